@@ -1,0 +1,11 @@
+package app.melletra;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the MenuBaseViewModel key module into the activity-retained component.
+ */
+@AggregatedDeps(
+        modules = {"com.pelsarix.rallatro.utils.ui.viewmodels.MenuBaseViewModel_HiltModules.KeyModule"},
+        components = {"dagger.hilt.android.components.ActivityRetainedComponent"})
+public class MenuBaseViewModelKeyDeps {}

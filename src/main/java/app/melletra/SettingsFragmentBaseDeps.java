@@ -1,0 +1,11 @@
+package app.melletra;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the SettingsFragmentBase injector entry point with the fragment component.
+ */
+@AggregatedDeps(
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBase_GeneratedInjector"},
+    components = {"dagger.hilt.android.components.FragmentComponent"})
+public class SettingsFragmentBaseDeps {}

@@ -1,0 +1,11 @@
+package app.melletra;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the TermsFragment injector entry point with the fragment component.
+ */
+@AggregatedDeps(
+    entryPoints = {"com.pelsarix.rallatro.app_blocks.fragments.TermsFragment_GeneratedInjector"},
+    components = {"dagger.hilt.android.components.FragmentComponent"})
+public class TermsFragmentDeps {}

@@ -1,0 +1,42 @@
+package app.rallatro.repository
+
+import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
+import com.pelsarix.rallatro.utils.utilities.ApiResult
+
+/**
+ * Contract for registration events. Known transactions are posted as a list, unknown ones one
+ * event at a time. sendPendingEvents returns nothing, so its effect shows only through
+ * hasPendingEvents.
+ */
+interface RegistrationEventsRepository {
+
+    /**
+     * Checks if there are pending registration events.
+     *
+     * @return A boolean value indicating whether there are pending events.
+     */
+    fun hasPendingEvents(): Boolean
+
+    /**
+     * Sends pending registration events.
+     */
+    suspend fun sendPendingEvents()
+
+    /**
+     * Posts a known event transaction to the backend.
+     *
+     * @param registrationEvents The registration events to send to the backend.
+     */
+    suspend fun postEventTransactionKnown(
+        registrationEvents: List<RegistrationEvents>
+    ): ApiResult<Unit>
+
+    /**
+     * Posts an unknown event transaction to the backend.
+     *
+     * @param registrationEvent The registration event to send to the backend.
+     */
+    suspend fun postEventTransactionUnknown(
+        registrationEvent: RegistrationEvents
+    ): ApiResult<Unit>
+}

@@ -1,0 +1,29 @@
+package com.pelsarix.rallatro.app_blocks.fragments;
+
+import com.pelsarix.rallatro.R;
+
+/**
+ * Holds the navigation actions out of the interests screen. The private constructor blocks
+ * instantiation.
+ */
+public class InterestsNavigationActions {
+  private InterestsNavigationActions() {
+  }
+
+  /**
+   * @return A navigation action from interests to the finish intro screen
+   */
+  @androidx.annotation.o0_2
+  public static androidx.navigation.j0_2 interestsToFinishIntroAction() {
+    // Each call builds a new action for this id, so callers do not share one.
+    return new androidx.navigation.a_2(R.id.action_interestsFragment_to_finishIntroInfoFragment);
+  }
+
+  /**
+   * @return A navigation action from interests to the settings screen
+   */
+  @androidx.annotation.o0_2
+  public static androidx.navigation.j0_2 interestsToSettingsAction() {
+    return new androidx.navigation.a_2(R.id.action_interestsFragment_to_settingsFragment);
+  }
+}

@@ -1,0 +1,97 @@
+package com.pelsarix.rallatro.app_blocks.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragment2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Adds Hilt fragment injection to SmsRegisterFragment2 by wrapping the context and injecting
+ * members once when attached.
+ */
+public abstract class SmsRegisterFragmentBase extends SmsRegisterFragment2 {
+  /**
+   * Context wrapper giving access to the Hilt fragment component; created on first use.
+   */
+  private ContextWrapper componentContext;
+
+  /**
+   * Whether the members of this fragment have already been injected.
+   */
+  private boolean injected = false;
+
+  /**
+   * Captured once, with the wrapper. It decides whether getContext returns the wrapper while
+   * detached.
+   */
+  private boolean fragmentGetContextFixDisabled;
+
+  @Override
+  public Context getContext() {
+    // While detached, report no context unless the getContext fix is disabled.
+    if (super.getContext() == null && !fragmentGetContextFixDisabled) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  /**
+   * Only the first call does anything. Later attaches reuse the wrapper built from the first
+   * context.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call inject(), and this guard makes injection run once.
+    if (!injected) {
+      // Flagged before the injector runs, so a reentrant call cannot inject twice.
+      injected = true;
+      SmsRegisterFragmentInjector injector = ((SmsRegisterFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      injector.injectSmsRegisterFragment(UnsafeCasts.<SmsRegisterFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  @androidx.annotation.i_2
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater gives inflated views a context that reaches the fragment component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  @androidx.annotation.i_2
+  @androidx.annotation.l0
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A Hilt fragment must not be attached again to a different Activity.
+    Preconditions.checkState(componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Runs after the check, so the first attach fixes the Activity later attaches must match.
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,18 @@
+package com.pelsarix.rallatro.receivers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = ScreenUnlockReceiver.class
+)
+public interface ScreenUnlockReceiverEntryPoint {
+  /**
+   * Installed in SingletonComponent, which is resolved from the receiving context.
+   */
+  void injectScreenUnlockReceiver(ScreenUnlockReceiver screenUnlockReceiver);
+}

@@ -1,0 +1,47 @@
+package com.pelsarix.rallatro.utils.data.repositories
+
+import app.data.repository.InterestsService
+import com.pelsarix.rallatro.utils.data.api.SmartAddApi
+import com.pelsarix.rallatro.utils.data.models.Interests
+import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper
+import com.pelsarix.rallatro.utils.utilities.ApiResult
+import dagger.Lazy
+import javax.inject.Inject
+import mapping.toInterests
+
+class DefaultInterestsRepository @Inject constructor(
+    private val api: SmartAddApi,
+    private val apiUtils: Lazy<ApiRequestHelper>
+) : InterestsService {
+    override suspend fun getInterests(): ApiResult<Interests> {
+        try {
+            val response = api.getInterests(headers = apiUtils.get().buildHeaders(needLocalCache = true))
+
+            // Non-2xx responses return before the body is read.
+            if (!response.isSuccessful){
+                return ApiResult.ErrorResult(
+                    errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
+                    statusCode = response.code()
+                )
+            }
+
+            // A successful response without interestsArrayValue is still returned as an error,
+            // carrying the successful status code.
+            if (response.body()?.interestsArrayValue != null) {
+                return ApiResult.SuccessResult(
+                    data = response.body()!!.toInterests()
+                )
+            }
+
+            return ApiResult.ErrorResult(
+                errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
+                statusCode = response.code()
+            )
+        } catch (e: Exception) {
+            return ApiResult.ErrorResult(
+                errorMessage = e.message ?: "An unknown error occurred.",
+                statusCode = null
+            )
+        }
+    }
+}

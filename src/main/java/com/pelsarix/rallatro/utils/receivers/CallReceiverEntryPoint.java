@@ -1,0 +1,15 @@
+package com.pelsarix.rallatro.utils.receivers;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = BaseCallReceiver.class
+)
+@InstallIn(SingletonComponent.class)
+@GeneratedEntryPoint
+public interface CallReceiverEntryPoint {
+  void inject(BaseCallReceiver receiver);
+}

@@ -1,0 +1,19 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in FragmentComponent that injects the fields of AdDisplayFragment2. It has no other
+ * methods.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = AdDisplayFragment2.class
+)
+@GeneratedEntryPoint
+public interface AdDisplayFragment2EntryPoint {
+    void injectFragment(AdDisplayFragment2 fragment);
+}

@@ -1,0 +1,19 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = RegistrationFragment.class
+)
+public interface RegistrationFragmentEntryPoint {
+  /**
+   * Installed in FragmentComponent, so a fragment-level component can inject a
+   * RegistrationFragment through this method.
+   */
+  void inject(RegistrationFragment fragment);
+}
