@@ -8,7 +8,7 @@ import com.pelsarix.rallatro.utils.data.models.ActiveNotifications
  * reordered field still compiles if the types match.
  */
 fun ActiveNotificationsDto.toActiveNotifications(): ActiveNotifications {
-    return ActiveNotifications(idValue, activeValue, startPublishDateValue, endPublishDateValue, notificationTitleValue, notificationDescriptionValue, notificationUrlValue)
+    return ActiveNotifications(_id, active, startPublishDate, endPublishDate, notificationTitle, notificationDescription, notificationUrl)
 }
 
 /**

@@ -17,7 +17,7 @@ import java.util.Date
  * Field order must match the AdThirdPartyVerify constructor.
  */
 fun AdThirdPartyVerifyDto.toAdThirdPartyVerify(): AdThirdPartyVerify {
-    return AdThirdPartyVerify(vendorKeyValue, verificationURLValue, verificationParametersValue, enabledValue)
+    return AdThirdPartyVerify(vendorKey, verificationURL, verificationParameters, enabled)
 }
 
 /**
@@ -27,11 +27,11 @@ fun AdThirdPartyVerifyDto.toAdThirdPartyVerify(): AdThirdPartyVerify {
  * info is missing. Arguments are positional.
  */
 fun AdsDto.toAds(): Ads {
-    return Ads(adIdValue, groupId, idleTime, maxImpressionsValue, maxImpressionsPerDayValue, maxImpressionsPerUserValue, maxImpressionsPerUserPerDayValue, prefEndTimeValue, prefStartTimeValue, forcedTimeValue, startDateValue?.let { Date(it.toLong()) }, endDate?.let { Date(it.toLong()) }, statusValue, typeValue, videoUrl, thumbnailUrlValue, adUrl, surveyQuestionValue, Gson().toJson(surveyAnswersArrayValue), allowedTypes?.toAllowedTypes(), brand, productValue, inDisk, downloadedTimestamp, forceDownload, showFullScreenValue, mediaInfoValue?.widthAlias, mediaInfoValue?.heightAlias, mediaInfoValue?.durationAlias, mediaInfoValue?.toMediaInfo(), thirdPartyVerify?.toAdThirdPartyVerify(), showAsStatic,clickText,campaignTitle,containsClickableContent,adServiceType,adGroupName,adGroupOrder,adGroupPasswordValue,impressionTagValue,weightValue,goalDeviationValue,showOnlyOnlineValue)
+    return Ads(_id, cGroupID, idleTime, maxImpressions, maxImpressionsPerDay, maxImpressionsPerUser, maxImpressionsPerUserPerDay, prefEndTime, prefStartTime, forcedTime, startDate?.let { Date(it.toLong()) }, endDate?.let { Date(it.toLong()) }, status, type, videoUrl, thumbnailUrl, adUrl, surveyQuestion, Gson().toJson(surveyAnswersArray), allowedTypes?.toAllowedTypes(), brand, product, inDisk, downloadedTimestamp, forceDownload, showFullScreen, mediaInfo?.width, mediaInfo?.height, mediaInfo?.duration, mediaInfo?.toMediaInfo(), adThirdPartyVerify?.toAdThirdPartyVerify(), showAsStatic,clickText,campaignTitle,containsClickableContent,adServiceType,adGroupName,adOrderNumber,adGroupPassword,impressionTag,weight,goalDeviation,showOnlyOnline)
 }
 
 fun AllowedTypesDto.toAllowedTypes(): AllowedTypes {
-    return AllowedTypes(incomingCallState, outgoingCallState, unlockState, postCallState)
+    return AllowedTypes(incomingCall, outgoingCall, unlock, postcall)
 }
 
 /**
@@ -42,7 +42,7 @@ fun List<AdsDto>.toAdsArray(): Array<Ads> {
 }
 
 fun MediaInfoDto.toMediaInfo(): MediaInfo {
-    return MediaInfo(widthAlias, heightAlias, durationAlias)
+    return MediaInfo(width, height, duration)
 }
 
 /**

@@ -8,14 +8,14 @@ import com.pelsarix.rallatro.utils.data.models.Interests
 import com.pelsarix.rallatro.utils.data.models.Translation
 
 /**
- * Each translation is mapped in order, so an empty citiesList gives empty Cities.
+ * Each translation is mapped in order, so an empty citiesArray gives empty Cities.
  */
 fun CitiesDto.toCities(): Cities {
-    return Cities(citiesList.toTranslationList())
+    return Cities(citiesArray.toTranslationList())
 }
 
 fun InterestsDto.toInterests(): Interests {
-    return Interests(interestsArrayValue.toTranslationList())
+    return Interests(interestsArray.toTranslationList())
 }
 
 /**
@@ -26,5 +26,5 @@ fun List<TranslationDto>.toTranslationList(): List<Translation> {
 }
 
 fun TranslationDto.toTranslation(): Translation {
-    return Translation(valueText, translationText)
+    return Translation(value, translation)
 }

@@ -8,18 +8,18 @@ import java.util.Date
 
 /**
  * This long argument list is positional, so each value must sit at its constructor slot.
- * nextBonusDate and registrationDateAlias become Dates from epoch milliseconds, and a null stays
- * null. registrationDateAliasTwo is passed unconverted. A null googleAdUnitsAliasTwo gives null ad
+ * nextBonusDate and registrationDate become Dates from epoch milliseconds, and a null stays
+ * null. waitForWifiAdsDownload is passed unconverted. A null googleAdUnits gives null ad
  * units.
  */
 fun ConfigurationSmartAddDto.toConfigurationRallaTro(): ConfigurationRallaTro {
-    return ConfigurationRallaTro(syncIntervalAlias, adsHistoryPushIntervalAlias, maxAdsPerDay, maxLoopsPerVideoAdAlias, maxLoopsPerVideoAdAfterCallAnswerAlias, locale, maxLoopsPerVideoAdAfterCallAnswerAliasAlias, adsIdleTimeAlias, imageAdsDuration, disableAdsTimeDistributionAlias, nextBonusDate?.let { Date(it.toLong()) }, registrationDateAlias?.let { Date(it.toLong()) }, registrationDateAliasTwo, postpaidOnlyAlias, postcallImageCloseAlias, postcallHtmlStaticClose, postcallHtmlAnimationClose, googleAdsEnabled, transactionEventsEnabledAlias, subscribedAlias, googleAdUnitsAliasTwo?.toGoogleAdUnits(), billingPeriodCounterAlias, showCurrentEligibilityDayAsPending, adViewTriggerEventsCollectionEnabled, rallaTroPhoneAppUsageCollectionEnabled, showRegistrationSettingsScreen, demoAdsIdleTimeAlias, slotsTotalPeriod,
-        mobileTaskInfoCollectionEnabled, notificationText, initialReward, recurrentReward, initialRewardDuration,recurrentRewardDurationAlias, permissionsPageTextAlias,smartAddSlotAlias,googleBannerAdSlotAlias,googleNonBannerAdSlotAlias,forcedTimeIgnoreMinutesAlias,popupMessageTextAlias,popupMessageLinkAlias,backendCitiesAndInterestsEnabledAlias,noRegistrationsAllowedVersionAlias,googleStoreURL, surveyAdsDurationAlias,maxDurationBannerAdAlias,maxDurationOfBannerCoverImageAlias,coverImageUrlAliasTwo,coverImageNameAlias, daysToKeepTriggerEventsAlias,hoursLimitWithNoEvents,integrityCheckEnabled, daysToDelayAccountsDeletionAlias ,coverImageUrlAlias,inviteFriendsEnabled,inviteFriendsDescription)
+    return ConfigurationRallaTro(syncInterval, adsHistoryPushInterval, maxAdsPerDay, maxLoopsPerVideoAd, maxLoopsPerVideoAdAfterCallAnswer, locale, bulkSize, adsIdleTime, imageAdsDuration, disableAdsTimeDistribution, nextBonusDate?.let { Date(it.toLong()) }, registrationDate?.let { Date(it.toLong()) }, waitForWifiAdsDownload, postpaidOnly, postcallImageClose, postcallHtmlStaticClose, postcallHtmlAnimationClose, googleAdsEnabled, transactionEventsEnabled, subscribed, googleAdUnits?.toGoogleAdUnits(), billingPeriodCounter, showCurrentEligibilityDayAsPending, adViewTriggerEventsCollectionEnabled, rallaTroPhoneAppUsageCollectionEnabled, showRegistrationSettingsScreen, demoAdsIdleTime, slotsTotalPeriod,
+        mobileTaskInfoCollectionEnabled, notificationText, initialReward, recurrentReward, initialRewardDuration,recurrentRewardDuration, permissionsPageText,smartAddSlot,googleBannerAdSlot,googleNonBannerAdSlot,forcedTimeIgnoreMinutes,popupMessageText,popupMessageLink,backendCitiesAndInterestsEnabled,noRegistrationsAllowedVersion,googleStoreURL, surveyAdsDuration,maxDurationBannerAd,maxDurationOfBannerCoverImage,coverImageUrl,coverImageName, daysToKeepTriggerEvents,hoursLimitWithNoEvents,integrityCheckEnabled, daysToDelayAccountsDeletion ,contactUrl,inviteFriendsEnabled,inviteFriendsDescription)
 }
 
 /**
  * Ad Manager ids come first, then AdMob ids, matching the constructor order.
  */
 fun GoogleAdUnitsDto.toGoogleAdUnits(): GoogleAdUnits {
-    return GoogleAdUnits(adManagerNativeUnlockIdValue, adManagerNativePostcallIdValue, adManagerInterstitialPostcallIdValue, adMobNativeUnlockIdValue, adMobNativePostcallIdValue, adMobInterstitialPostcallIdValue)
+    return GoogleAdUnits(adManagerNativeUnlockId, adManagerNativePostcallId, adManagerInterstitialPostcallId, adMobNativeUnlockId, adMobNativePostcallId, adMobInterstitialPostcallId)
 }

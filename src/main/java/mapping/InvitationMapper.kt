@@ -11,18 +11,18 @@ import com.pelsarix.rallatro.utils.data.models.ReferralInvitation
  * Copies the remaining invitation count and the next open date as received.
  */
 fun InvitationEligibilityDto.toInvitationEligibility(): InvitationEligibility {
-    return InvitationEligibility(invitationsLeftValue, nextOpenDateValue)
+    return InvitationEligibility(invitationsLeft, nextOpenDate)
 }
 
 fun InvitationHistoryDto.toReferralInvitation(): ReferralInvitation {
-    return ReferralInvitation(receiverValue, verifiedValue)
+    return ReferralInvitation(receiver, verified)
 }
 
 /**
  * Each history entry becomes a ReferralInvitation in order, and an empty history stays empty.
  */
 fun InvitationHistoryResponseDto.toInvitationHistory(): InvitationHistory {
-    return InvitationHistory(invitationHistoryValue.toReferralInvitationList())
+    return InvitationHistory(invitationHistory.toReferralInvitationList())
 }
 
 /**

@@ -41,7 +41,7 @@ class AdsHistoryDao {
     fun countAdsSeenToday(): Long {
         // Both sides use UTC dates, so "today" follows the UTC day rather than the device's local
         // day.
-        return SugarRecord.count(
+        return SugarRecord.count<AdsHistory>(
             AdsHistory::class.java,
             "date(display_date_time/1000, 'unixepoch') = date('now') AND AD_TYPE!='inapp'",
             null

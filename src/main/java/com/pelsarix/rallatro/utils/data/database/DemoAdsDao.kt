@@ -131,7 +131,7 @@ class DemoAdsDao {
         try {
             val adGroupName = getAdGroup()
             // A failed count leaves 0, and that 0 is still stored as the group size.
-            count = SugarRecord.count(Ads::class.java, " AD_GROUP_NAME = ?", arrayOf(adGroupName)).toInt()
+            count = SugarRecord.count<Ads>(Ads::class.java, " AD_GROUP_NAME = ?", arrayOf(adGroupName)).toInt()
         } catch (e: Exception) {
             // The count stays 0 when the query fails
         }
