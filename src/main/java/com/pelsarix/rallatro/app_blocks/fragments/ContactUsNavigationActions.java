@@ -12,8 +12,8 @@ public class ContactUsNavigationActions {
   /**
    * @return A navigation action from contact us to the menu screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 contactUsToMenuAction() {
-    return new androidx.navigation.a_2(R.id.action_contactUsFragment_to_menuFragment);
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections contactUsToMenuAction() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_contactUsFragment_to_menuFragment);
   }
 }

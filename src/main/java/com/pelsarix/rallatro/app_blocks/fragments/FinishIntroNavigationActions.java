@@ -12,8 +12,8 @@ public class FinishIntroNavigationActions {
   /**
    * @return A navigation action from finish intro to the menu screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 finishIntroToMenuAction() {
-    return new androidx.navigation.a_2(R.id.action_finishIntroInfoFragment_to_menuFragment);
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections finishIntroToMenuAction() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_finishIntroInfoFragment_to_menuFragment);
   }
 }

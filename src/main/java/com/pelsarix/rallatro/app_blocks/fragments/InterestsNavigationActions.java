@@ -13,17 +13,17 @@ public class InterestsNavigationActions {
   /**
    * @return A navigation action from interests to the finish intro screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 interestsToFinishIntroAction() {
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections interestsToFinishIntroAction() {
     // Each call builds a new action for this id, so callers do not share one.
-    return new androidx.navigation.a_2(R.id.action_interestsFragment_to_finishIntroInfoFragment);
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_interestsFragment_to_finishIntroInfoFragment);
   }
 
   /**
    * @return A navigation action from interests to the settings screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 interestsToSettingsAction() {
-    return new androidx.navigation.a_2(R.id.action_interestsFragment_to_settingsFragment);
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections interestsToSettingsAction() {
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_interestsFragment_to_settingsFragment);
   }
 }

@@ -13,19 +13,19 @@ public class SignupNavigationActions {
   /**
    * @return A navigation action from signup to the registration profile screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 signupToRegistrationAction(
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections signupToRegistrationAction(
       ) {
     // Each call returns a new action object for this action id.
-    return new androidx.navigation.a_2(R.id.action_signupFragment_to_registrationProfileFragment);
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_signupFragment_to_registrationProfileFragment);
   }
 
   /**
    * @return A navigation action from signup to the SMS registration screen
    */
-  @androidx.annotation.o0_2
-  public static androidx.navigation.j0_2 signupToSmsRegisterAction(
+  @androidx.annotation.NonNull
+  public static androidx.navigation.NavDirections signupToSmsRegisterAction(
       ) {
-    return new androidx.navigation.a_2(R.id.action_signupFragment_to_smsRegisterFragment);
+    return new androidx.navigation.ActionOnlyNavDirections(R.id.action_signupFragment_to_smsRegisterFragment);
   }
 }
