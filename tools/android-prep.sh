@@ -15,7 +15,7 @@ fix_res() {
       $x =~ s{<id\s+name="([^"]+)"\s*/>}{<item name="$1" type="id"/>}g;
       $x =~ s{[ \t]*<macro\s+name="[^"]+"\s*>.*?</macro>[ \t]*\n?}{}gs;
       for (1..5) { last unless $x =~ s{\@macro/([\w.]+)}{exists $m{$1} ? $m{$1} : "\@macro/$1"}ge }
-      $x =~ s{="\@id/}{="\@+id/}g unless $f =~ m{/res/values[^/]*/};
+      $x =~ s{="\@id/}{="\@+id/}g unless $f =~ m{/res[^/]*/values[^/]*/};
       $x =~ s{<dimen\s+name="([^"]+)"\s*>\s*([-\d.]+%p?)\s*</dimen>}{<item name="$1" type="dimen" format="fraction">$2</item>}g;
       $x =~ s{<attr\s+format="[^"]*"\s+name="(android:[^"]+)"}{<attr name="$1"}g;
       $x =~ s{<attr\s+name="(android:[^"]+)"\s+format="[^"]*"}{<attr name="$1"}g;
