@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.util.Log
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.pelsarix.rallatro.utils.data.database.UserDao
+import com.pelsarix.rallatro.utils.utilities.NetworkUtils
 import java.io.File
 import java.security.MessageDigest
 
@@ -25,12 +25,7 @@ class AdsStorage {
      * The callers hand these results to the ad logic as its hasInternetConnection flag, so all
      * three answer whether an active network is connected.
      */
-    fun isNetworkAvailable(context: Context?): Boolean {
-        val connectivityManager = contextOrApp(context)
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
-        @Suppress("DEPRECATION")
-        return connectivityManager.activeNetworkInfo?.isConnected == true
-    }
+    fun isNetworkAvailable(context: Context?): Boolean = NetworkUtils.AppStateReader.isOnline(context) == true
 
     fun hasStorage(context: Context?): Boolean = isNetworkAvailable(context)
 
