@@ -26,8 +26,13 @@ object NetworkUtils {
 
     fun getNotConnectedStatus(): Int = NOT_CONNECTED_STATUS
 
-    /** The connected network's type name, e.g. "WIFI" or "MOBILE", or "Not" without a connection. */
-    fun getConnectionType(context: Context?): String = activeNetwork(context)?.typeName ?: NOT_CONNECTED
+    /** "Wifi", "Mobile" or "Other" for the connected network, or "Not" without a connection. */
+    fun getConnectionType(context: Context?): String = when (getConnectivityStatus(context)) {
+        NOT_CONNECTED_STATUS -> NOT_CONNECTED
+        ConnectivityManager.TYPE_WIFI -> "Wifi"
+        ConnectivityManager.TYPE_MOBILE -> "Mobile"
+        else -> "Other"
+    }
 
     fun getNetworkStatus(context: Context?): String = getConnectionType(context)
 
