@@ -2,6 +2,7 @@ package com.pelsarix.rallatro.utils
 
 import android.app.Application
 import android.content.Context
+import com.google.android.gms.analytics.Tracker
 
 /**
  * The running Application, for code that has no Context of its own, and the in-memory ad
@@ -9,6 +10,9 @@ import android.content.Context
  */
 object AppContextHolder {
     private lateinit var application: Application
+
+    /** The analytics tracker; null while none is configured. */
+    private var tracker: Tracker? = null
 
     /** Rank of each ad id for the display order; an ad with no entry ranks 0. */
     val adRanks: MutableMap<String, Int> = mutableMapOf()
@@ -21,6 +25,12 @@ object AppContextHolder {
     }
 
     fun get(): Application = application
+
+    fun setTracker(tracker: Tracker?) {
+        this.tracker = tracker
+    }
+
+    fun getTracker(): Tracker? = tracker
 
     fun getInstance(): Application = application
 

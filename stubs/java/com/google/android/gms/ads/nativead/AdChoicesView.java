@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.ads.nativead.AdChoicesView (Google Mobile Ads, not served by
+// any Maven registry): the place of the AdChoices mark in a native ad view.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdChoicesView extends FrameLayout {
+  public AdChoicesView(Context context) {
+    super(context);
+  }
+
+  public AdChoicesView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

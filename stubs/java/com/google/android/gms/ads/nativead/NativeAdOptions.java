@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAdOptions (Google Mobile Ads, not served by
+// any Maven registry): options of a native ad request. The stand-in's ads carry no video, so the
+// options change nothing it serves.
+package com.google.android.gms.ads.nativead;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public final class NativeAdOptions {
+  private NativeAdOptions() {}
+
+  public static final class Builder {
+    public Builder setVideoOptions(VideoOptions videoOptions) {
+      return this;
+    }
+
+    public NativeAdOptions build() {
+      return new NativeAdOptions();
+    }
+  }
+}
