@@ -11,9 +11,6 @@ import com.google.android.gms.analytics.Tracker
 object AppContextHolder {
     private lateinit var application: Application
 
-    /** The analytics tracker; null while none is configured. */
-    private var tracker: Tracker? = null
-
     /** Rank of each ad id for the display order; an ad with no entry ranks 0. */
     val adRanks: MutableMap<String, Int> = mutableMapOf()
 
@@ -26,11 +23,8 @@ object AppContextHolder {
 
     fun get(): Application = application
 
-    fun setTracker(tracker: Tracker?) {
-        this.tracker = tracker
-    }
-
-    fun getTracker(): Tracker? = tracker
+    /** The analytics tracker; none is configured in this build. */
+    fun getTracker(): Tracker? = null
 
     fun getInstance(): Application = application
 
