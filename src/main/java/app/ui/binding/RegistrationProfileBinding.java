@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.RegistrationLogoBinding;
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 import com.pelsarix.rallatro.utils.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * created by bind, so every public field is non-null once construction returns. A layout lacking
  * any listed id fails in bind and never yields a partly filled binding.
  */
-public final class RegistrationProfileBinding implements b_2 {
+public final class RegistrationProfileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -193,62 +193,62 @@ public final class RegistrationProfileBinding implements b_2 {
     // order decides which id is named when several are absent.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewFinder.findChildView(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clInput;
-      ConstraintLayout clInput = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clInput = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.etCity;
-      TextInputEditText etCity = (TextInputEditText) c_2.a(rootView, id);
+      TextInputEditText etCity = (TextInputEditText) ViewFinder.findChildView(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.etDate;
-      TextInputEditText etDate = (TextInputEditText) c_2.a(rootView, id);
+      TextInputEditText etDate = (TextInputEditText) ViewFinder.findChildView(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.etLayoutCity;
-      TextInputLayout etLayoutCity = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout etLayoutCity = (TextInputLayout) ViewFinder.findChildView(rootView, id);
       if (etLayoutCity == null) {
         break missingId;
       }
 
       id = R.id.etLayoutDate;
-      TextInputLayout etLayoutDate = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout etLayoutDate = (TextInputLayout) ViewFinder.findChildView(rootView, id);
       if (etLayoutDate == null) {
         break missingId;
       }
 
       id = R.id.female;
-      RadioButton female = (RadioButton) c_2.a(rootView, id);
+      RadioButton female = (RadioButton) ViewFinder.findChildView(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.genderGroup;
-      RadioGroup genderGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup genderGroup = (RadioGroup) ViewFinder.findChildView(rootView, id);
       if (genderGroup == null) {
         break missingId;
       }
 
       id = R.id.genderLayout;
-      TextInputLayout genderLayout = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout genderLayout = (TextInputLayout) ViewFinder.findChildView(rootView, id);
       if (genderLayout == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
       // Kept as a plain View because it is wrapped in its own binding rather than cast.
-      View logoLayout = c_2.a(rootView, id);
+      View logoLayout = ViewFinder.findChildView(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -256,86 +256,86 @@ public final class RegistrationProfileBinding implements b_2 {
       RegistrationLogoBinding binding_logoLayout = RegistrationLogoBinding.bind(logoLayout);
 
       id = R.id.male;
-      RadioButton male = (RadioButton) c_2.a(rootView, id);
+      RadioButton male = (RadioButton) ViewFinder.findChildView(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.maritalStatusGroup;
-      RadioGroup maritalStatusGroup = (RadioGroup) c_2.a(rootView, id);
+      RadioGroup maritalStatusGroup = (RadioGroup) ViewFinder.findChildView(rootView, id);
       if (maritalStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.maritalStatusLayout;
-      TextInputLayout maritalStatusLayout = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout maritalStatusLayout = (TextInputLayout) ViewFinder.findChildView(rootView, id);
       if (maritalStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.married;
-      RadioButton married = (RadioButton) c_2.a(rootView, id);
+      RadioButton married = (RadioButton) ViewFinder.findChildView(rootView, id);
       if (married == null) {
         break missingId;
       }
 
       id = R.id.noveltyMediaLogo;
-      ImageView noveltyMediaLogo = (ImageView) c_2.a(rootView, id);
+      ImageView noveltyMediaLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (noveltyMediaLogo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.single;
-      RadioButton single = (RadioButton) c_2.a(rootView, id);
+      RadioButton single = (RadioButton) ViewFinder.findChildView(rootView, id);
       if (single == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView tvNoInternet = (TextView) c_2.a(rootView, id);
+      TextView tvNoInternet = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) c_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleSecondary;
-      TextView tvSubtitleSecondary = (TextView) c_2.a(rootView, id);
+      TextView tvSubtitleSecondary = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvSubtitleSecondary == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewOverlay;
       // No cast here, so a view of any type under this id is accepted.
-      View viewOverlay = c_2.a(rootView, id);
+      View viewOverlay = ViewFinder.findChildView(rootView, id);
       if (viewOverlay == null) {
         break missingId;
       }
 
       id = R.id.viewOverlaySolid;
-      View viewOverlaySolid = c_2.a(rootView, id);
+      View viewOverlaySolid = ViewFinder.findChildView(rootView, id);
       if (viewOverlaySolid == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.RegistrationLogoBinding;
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 import com.pelsarix.rallatro.utils.R;
 
@@ -24,7 +24,7 @@ import com.pelsarix.rallatro.utils.R;
  * Holds typed references to the children of the settings layout. bind is the only way to build
  * one, so each public field is non-null and fixed for the life of the binding.
  */
-public final class SettingsBinding implements b_2 {
+public final class SettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -206,19 +206,19 @@ public final class SettingsBinding implements b_2 {
     // Reordering these steps changes which id is named when more than one is missing.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewFinder.findChildView(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.checkedIcon;
-      ImageView checkedIcon = (ImageView) c_2.a(rootView, id);
+      ImageView checkedIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
       id = R.id.incomingIcon;
-      ImageView incomingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView incomingIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (incomingIcon == null) {
         break missingId;
       }
@@ -226,7 +226,7 @@ public final class SettingsBinding implements b_2 {
       // Several ids here use snake_case while the fields use camelCase. Renaming an id in the
       // layout must be matched in these R.id references, not in the field names.
       id = R.id.incoming_layout;
-      ConstraintLayout incomingLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout incomingLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (incomingLayout == null) {
         break missingId;
       }
@@ -234,32 +234,32 @@ public final class SettingsBinding implements b_2 {
       id = R.id.incomingSwitch;
       // The cast needs an android.widget.Switch or a subclass. A switch widget from another
       // hierarchy under this id throws ClassCastException instead of being reported as missing.
-      Switch incomingSwitch = (Switch) c_2.a(rootView, id);
+      Switch incomingSwitch = (Switch) ViewFinder.findChildView(rootView, id);
       if (incomingSwitch == null) {
         break missingId;
       }
 
       id = R.id.incoming_text;
-      TextView incomingText = (TextView) c_2.a(rootView, id);
+      TextView incomingText = (TextView) ViewFinder.findChildView(rootView, id);
       if (incomingText == null) {
         break missingId;
       }
 
       id = R.id.info_incoming;
-      ImageView infoIncoming = (ImageView) c_2.a(rootView, id);
+      ImageView infoIncoming = (ImageView) ViewFinder.findChildView(rootView, id);
       if (infoIncoming == null) {
         break missingId;
       }
 
       id = R.id.info_outgoing;
-      ImageView infoOutgoing = (ImageView) c_2.a(rootView, id);
+      ImageView infoOutgoing = (ImageView) ViewFinder.findChildView(rootView, id);
       if (infoOutgoing == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
       // Left untyped because the view is passed to RegistrationLogoBinding.bind rather than cast.
-      View logoLayout = c_2.a(rootView, id);
+      View logoLayout = ViewFinder.findChildView(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -267,115 +267,115 @@ public final class SettingsBinding implements b_2 {
       RegistrationLogoBinding binding_logoLayout = RegistrationLogoBinding.bind(logoLayout);
 
       id = R.id.mode_layout;
-      ConstraintLayout modeLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout modeLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
 
       id = R.id.noveltyMediaLogo;
-      ImageView noveltyMediaLogo = (ImageView) c_2.a(rootView, id);
+      ImageView noveltyMediaLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (noveltyMediaLogo == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      ConstraintLayout optionsLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout optionsLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.outgoingIcon;
-      ImageView outgoingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView outgoingIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (outgoingIcon == null) {
         break missingId;
       }
 
       id = R.id.outgoing_layout;
-      ConstraintLayout outgoingLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout outgoingLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (outgoingLayout == null) {
         break missingId;
       }
 
       id = R.id.outgoingSwitch;
-      Switch outgoingSwitch = (Switch) c_2.a(rootView, id);
+      Switch outgoingSwitch = (Switch) ViewFinder.findChildView(rootView, id);
       if (outgoingSwitch == null) {
         break missingId;
       }
 
       id = R.id.outgoing_text;
-      TextView outgoingText = (TextView) c_2.a(rootView, id);
+      TextView outgoingText = (TextView) ViewFinder.findChildView(rootView, id);
       if (outgoingText == null) {
         break missingId;
       }
 
       id = R.id.postcallIcon;
-      ImageView postcallIcon = (ImageView) c_2.a(rootView, id);
+      ImageView postcallIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (postcallIcon == null) {
         break missingId;
       }
 
       id = R.id.postcall_layout;
-      ConstraintLayout postcallLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout postcallLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (postcallLayout == null) {
         break missingId;
       }
 
       id = R.id.postcall_text;
-      TextView postcallText = (TextView) c_2.a(rootView, id);
+      TextView postcallText = (TextView) ViewFinder.findChildView(rootView, id);
       if (postcallText == null) {
         break missingId;
       }
 
       id = R.id.postcallTickIcon;
-      ImageView postcallTickIcon = (ImageView) c_2.a(rootView, id);
+      ImageView postcallTickIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (postcallTickIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvHelpInfo;
-      TextView tvHelpInfo = (TextView) c_2.a(rootView, id);
+      TextView tvHelpInfo = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvHelpInfo == null) {
         break missingId;
       }
 
       id = R.id.tvHelpTitle;
-      TextView tvHelpTitle = (TextView) c_2.a(rootView, id);
+      TextView tvHelpTitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvHelpTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView tvNoInternet = (TextView) c_2.a(rootView, id);
+      TextView tvNoInternet = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.unlockIcon;
-      ImageView unlockIcon = (ImageView) c_2.a(rootView, id);
+      ImageView unlockIcon = (ImageView) ViewFinder.findChildView(rootView, id);
       if (unlockIcon == null) {
         break missingId;
       }
 
       id = R.id.unlock_text;
-      TextView unlockText = (TextView) c_2.a(rootView, id);
+      TextView unlockText = (TextView) ViewFinder.findChildView(rootView, id);
       if (unlockText == null) {
         break missingId;
       }

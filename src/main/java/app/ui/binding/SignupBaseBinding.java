@@ -19,14 +19,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 import app.databinding.RegistrationLogoBinding;
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_signup_base. bind builds an instance only when it finds
  * every view, so every public field is non-null once construction succeeds.
  */
-public final class SignupBaseBinding implements b_2 {
+public final class SignupBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,37 +129,37 @@ public final class SignupBaseBinding implements b_2 {
       id = R.id.btnSubmit;
       // A view under this id that is not a Button throws ClassCastException here, not the
       // missing-view message.
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewFinder.findChildView(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) c_2.a(rootView, id);
+      CountryCodePicker ccp = (CountryCodePicker) ViewFinder.findChildView(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.clInput;
-      ConstraintLayout clInput = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clInput = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.input_layout_msisdn;
-      TextInputLayout inputLayoutMsisdn = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout inputLayoutMsisdn = (TextInputLayout) ViewFinder.findChildView(rootView, id);
       if (inputLayoutMsisdn == null) {
         break missingId;
       }
 
       id = R.id.input_msisdn;
-      SignupEditText inputMsisdn = (SignupEditText) c_2.a(rootView, id);
+      SignupEditText inputMsisdn = (SignupEditText) ViewFinder.findChildView(rootView, id);
       if (inputMsisdn == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
-      View logoLayout = c_2.a(rootView, id);
+      View logoLayout = ViewFinder.findChildView(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
@@ -168,43 +168,43 @@ public final class SignupBaseBinding implements b_2 {
       RegistrationLogoBinding binding_logoLayout = RegistrationLogoBinding.bind(logoLayout);
 
       id = R.id.noveltyMediaLogo;
-      ImageView noveltyMediaLogo = (ImageView) c_2.a(rootView, id);
+      ImageView noveltyMediaLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (noveltyMediaLogo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stepsLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCodeHint;
-      TextView tvCountryCodeHint = (TextView) c_2.a(rootView, id);
+      TextView tvCountryCodeHint = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvCountryCodeHint == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView tvNoInternet = (TextView) c_2.a(rootView, id);
+      TextView tvNoInternet = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) c_2.a(rootView, id);
+      TextView tvSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

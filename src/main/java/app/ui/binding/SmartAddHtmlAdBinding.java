@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_smart_add_html_ad_base. All fields are non-null because
  * bind throws rather than build an instance with any view absent.
  */
-public final class SmartAddHtmlAdBinding implements b_2 {
+public final class SmartAddHtmlAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,25 +110,25 @@ public final class SmartAddHtmlAdBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) c_2.a(rootView, id);
+      ImageView appLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.areaOfVideoContainer;
-      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (areaOfVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.count_down_text;
-      TextView countDownText = (TextView) c_2.a(rootView, id);
+      TextView countDownText = (TextView) ViewFinder.findChildView(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      Button dismissButton = (Button) c_2.a(rootView, id);
+      Button dismissButton = (Button) ViewFinder.findChildView(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class SmartAddHtmlAdBinding implements b_2 {
       id = R.id.htmlContainer;
       // A view under this id that is not a WebView throws ClassCastException rather than the
       // missing-view exception.
-      WebView htmlContainer = (WebView) c_2.a(rootView, id);
+      WebView htmlContainer = (WebView) ViewFinder.findChildView(rootView, id);
       if (htmlContainer == null) {
         break missingId;
       }
 
       id = R.id.htmlContainerArea;
-      ConstraintLayout htmlContainerArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout htmlContainerArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (htmlContainerArea == null) {
         break missingId;
       }
 
       id = R.id.native_ad_bottom_bar;
-      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (nativeAdBottomBar == null) {
         break missingId;
       }
@@ -161,19 +161,19 @@ public final class SmartAddHtmlAdBinding implements b_2 {
       // The id name differs from the field name, so a missing view is reported as
       // tapForInfoTextView.
       id = R.id.tapForInfoTextView;
-      TextView tapForInfoText = (TextView) c_2.a(rootView, id);
+      TextView tapForInfoText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tapForInfoText == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideBottomArea;
-      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideBottomArea == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideTopArea;
-      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideTopArea == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_smart_add_image_ad_base. bind builds an instance only when
  * every view is present, so no field is ever null.
  */
-public final class SmartAddImageAdBinding implements b_2 {
+public final class SmartAddImageAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,25 +104,25 @@ public final class SmartAddImageAdBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) c_2.a(rootView, id);
+      ImageView appLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.areaOfVideoContainer;
-      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (areaOfVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.count_down_text;
-      TextView countDownText = (TextView) c_2.a(rootView, id);
+      TextView countDownText = (TextView) ViewFinder.findChildView(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      Button dismissButton = (Button) c_2.a(rootView, id);
+      Button dismissButton = (Button) ViewFinder.findChildView(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class SmartAddImageAdBinding implements b_2 {
       id = R.id.imageContainer;
       // imageContainer must be an ImageView. Another view type under this id fails with
       // ClassCastException, not the missing-view message.
-      ImageView imageContainer = (ImageView) c_2.a(rootView, id);
+      ImageView imageContainer = (ImageView) ViewFinder.findChildView(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.native_ad_bottom_bar;
-      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (nativeAdBottomBar == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class SmartAddImageAdBinding implements b_2 {
 
       // A missing view is reported under the id name tapForInfoTextView, not the field name.
       id = R.id.tapForInfoTextView;
-      TextView tapForInfoText = (TextView) c_2.a(rootView, id);
+      TextView tapForInfoText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tapForInfoText == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideBottomArea;
-      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideBottomArea == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideTopArea;
-      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideTopArea == null) {
         break missingId;
       }

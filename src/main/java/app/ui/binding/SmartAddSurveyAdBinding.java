@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsarix.rallatro.utils.MutedVideoView;
 import com.pelsarix.rallatro.utils.R;
 
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_smart_add_survey_ad_base, including both imageContainer and
  * videoContainer plus the question text and answer list. Every field is non-null because bind
  * throws on the first absent view.
  */
-public final class SmartAddSurveyAdBinding implements b_2 {
+public final class SmartAddSurveyAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -128,37 +128,37 @@ public final class SmartAddSurveyAdBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) c_2.a(rootView, id);
+      ImageView appLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.areaOfVideoContainer;
-      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (areaOfVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewFinder.findChildView(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.count_down_text;
-      TextView countDownText = (TextView) c_2.a(rootView, id);
+      TextView countDownText = (TextView) ViewFinder.findChildView(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      Button dismissButton = (Button) c_2.a(rootView, id);
+      Button dismissButton = (Button) ViewFinder.findChildView(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      ImageView imageContainer = (ImageView) c_2.a(rootView, id);
+      ImageView imageContainer = (ImageView) ViewFinder.findChildView(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
@@ -166,13 +166,13 @@ public final class SmartAddSurveyAdBinding implements b_2 {
       id = R.id.lvSurveyAnswers;
       // lvSurveyAnswers must be a RecyclerView. A different view type under this id throws
       // ClassCastException instead of the missing-view message.
-      RecyclerView lvSurveyAnswers = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView lvSurveyAnswers = (RecyclerView) ViewFinder.findChildView(rootView, id);
       if (lvSurveyAnswers == null) {
         break missingId;
       }
 
       id = R.id.native_ad_bottom_bar;
-      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (nativeAdBottomBar == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class SmartAddSurveyAdBinding implements b_2 {
 
       // The id name differs from the field name, so absence is reported as tapForInfoTextView.
       id = R.id.tapForInfoTextView;
-      TextView tapForInfoText = (TextView) c_2.a(rootView, id);
+      TextView tapForInfoText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tapForInfoText == null) {
         break missingId;
       }
 
       id = R.id.tvSurveyQuestion;
-      TextView tvSurveyQuestion = (TextView) c_2.a(rootView, id);
+      TextView tvSurveyQuestion = (TextView) ViewFinder.findChildView(rootView, id);
       if (tvSurveyQuestion == null) {
         break missingId;
       }
@@ -197,19 +197,19 @@ public final class SmartAddSurveyAdBinding implements b_2 {
       id = R.id.videoContainer;
       // The view under this id must be a MutedVideoView. A plain view of another class fails the
       // cast.
-      MutedVideoView videoContainer = (MutedVideoView) c_2.a(rootView, id);
+      MutedVideoView videoContainer = (MutedVideoView) ViewFinder.findChildView(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideBottomArea;
-      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideBottomArea == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideTopArea;
-      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideTopArea == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.pelsarix.rallatro.utils.MutedVideoView;
 import com.pelsarix.rallatro.utils.R;
 
-import app.ui.viewbinding.b_2;
-import app.ui.viewbinding.c_2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewFinder;
 
 /**
  * Holds the views of R.layout.fragment_smart_add_video_ad_base. bind builds an instance only when
  * every view is found, so all fields are non-null.
  */
-public final class SmartAddVideoAdBinding implements b_2 {
+public final class SmartAddVideoAdBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -104,31 +104,31 @@ public final class SmartAddVideoAdBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) c_2.a(rootView, id);
+      ImageView appLogo = (ImageView) ViewFinder.findChildView(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.areaOfVideoContainer;
-      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (areaOfVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.count_down_text;
-      TextView countDownText = (TextView) c_2.a(rootView, id);
+      TextView countDownText = (TextView) ViewFinder.findChildView(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      Button dismissButton = (Button) c_2.a(rootView, id);
+      Button dismissButton = (Button) ViewFinder.findChildView(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.native_ad_bottom_bar;
-      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (nativeAdBottomBar == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class SmartAddVideoAdBinding implements b_2 {
 
       // Absence is reported under the id name tapForInfoTextView, not the field name.
       id = R.id.tapForInfoTextView;
-      TextView tapForInfoText = (TextView) c_2.a(rootView, id);
+      TextView tapForInfoText = (TextView) ViewFinder.findChildView(rootView, id);
       if (tapForInfoText == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class SmartAddVideoAdBinding implements b_2 {
       id = R.id.videoContainer;
       // The view under this id must be a MutedVideoView. Any other class throws ClassCastException
       // rather than the missing-view message.
-      MutedVideoView videoContainer = (MutedVideoView) c_2.a(rootView, id);
+      MutedVideoView videoContainer = (MutedVideoView) ViewFinder.findChildView(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideBottomArea;
-      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideBottomArea == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideTopArea;
-      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
       if (videoContainerOutsideTopArea == null) {
         break missingId;
       }
