@@ -3,12 +3,13 @@ package com.pelsarix.rallatro.app_blocks.fragments
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReferralFragment : BaseReferralFragment(){
+class ReferralFragment : ReferralInvitationsFragment(){
 
-    override fun navigateToMenu() {
+    override fun onCloseClicked() {
         // Any navigation failure is swallowed and leaves the user here. This includes a missing
         // NavController or an action that is invalid from the current destination.
         try {

@@ -6,10 +6,10 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = StatusFragment.class
+    topLevelClass = NotificationFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface StatusFragmentInjector {
-  void injectStatusFragment(StatusFragment statusFragment);
+  void injectNotificationFragment(NotificationFragment notificationFragment);
 }

@@ -13,7 +13,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Fills StatusFragment's injected fields. The first two are set through
+ * Fills NotificationFragment's injected fields. The first two are set through
  * StatusFragmentBaseInjector, the third directly on the fragment.
  */
 @QualifierMetadata
@@ -22,7 +22,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class StatusFragmentMembersInjector implements MembersInjector<StatusFragment> {
+public final class StatusFragmentMembersInjector implements MembersInjector<NotificationFragment> {
   // Despite its name, this provider supplies PermissionsUtils.
   private final Provider<PermissionsUtils> appUtilitiesProvider;
 
@@ -39,7 +39,7 @@ public final class StatusFragmentMembersInjector implements MembersInjector<Stat
   }
 
   // Static factory equivalent to the constructor; argument order must match the fields.
-  public static MembersInjector<StatusFragment> create(
+  public static MembersInjector<NotificationFragment> create(
       Provider<PermissionsUtils> appUtilitiesProvider,
       Provider<BaseForegroundServiceUtils> baseForegroundServiceUtilsProvider,
       Provider<SmartaddNotificationUtils> smartaddNotificationUtilsProvider) {
@@ -47,15 +47,15 @@ public final class StatusFragmentMembersInjector implements MembersInjector<Stat
   }
 
   @Override
-  public void injectMembers(StatusFragment instance) {
+  public void injectMembers(NotificationFragment instance) {
     // get() is called on every injection, so instance sharing depends on each binding's scope.
     StatusFragmentBaseInjector.injectPermissionsUtils(instance, appUtilitiesProvider.get());
     StatusFragmentBaseInjector.injectBaseForegroundServiceUtils(instance, baseForegroundServiceUtilsProvider.get());
     injectSmartaddNotificationUtils(instance, smartaddNotificationUtilsProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.app_blocks.fragments.StatusFragment.smartaddNotificationUtils")
-  public static void injectSmartaddNotificationUtils(StatusFragment instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.app_blocks.fragments.NotificationFragment.smartaddNotificationUtils")
+  public static void injectSmartaddNotificationUtils(NotificationFragment instance,
       SmartaddNotificationUtils smartaddNotificationUtils) {
     // Assigned directly, so the field must stay non-private and in this package.
     instance.smartaddNotificationUtils = smartaddNotificationUtils;

@@ -15,5 +15,5 @@ public interface AccountFragmentBaseEntryPoint {
    * Installed in FragmentComponent, so a fragment-level component can inject an
    * UpdateProfileFragment through this method.
    */
-  void inject(UpdateProfileFragment fragment);
+  void injectUpdateProfileFragment(UpdateProfileFragment fragment);
 }

@@ -85,7 +85,7 @@ public abstract class AccountFragmentHiltBase extends UpdateProfileFragment {
     // implement GeneratedComponentManagerHolder, or the cast throws.
     if (!injected) {
       injected = true;
-      ((UpdateProfileFragment2EntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UpdateProfileFragment2) UnsafeCasts.unsafeCast(this));
+      ((UpdateProfileFragment2EntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUpdateProfileFragment2((UpdateProfileFragment2) UnsafeCasts.unsafeCast(this));
     }
   }
 }

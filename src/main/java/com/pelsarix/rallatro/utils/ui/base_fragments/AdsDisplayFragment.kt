@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class AdsDisplayFragment : HiltFragmentBaseSix() {
+open class AdsDisplayFragment : HiltAdsDisplayFragment() {
     open lateinit var tvNoInternet: TextView
     open lateinit var rvAds: RecyclerView
     private var _binding: InternalAdsBaseBinding? = null

@@ -54,7 +54,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-open class BonusEligibilityFragment : HiltFragmentBaseOne() {
+open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     // Dependency injection
     @Inject

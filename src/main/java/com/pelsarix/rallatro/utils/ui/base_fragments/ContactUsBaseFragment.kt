@@ -19,7 +19,7 @@ import app.ui.binding.FragmentContactUsBaseBinding
  * initViews does, it must set both buttons before setupViews runs.
  */
 @AndroidEntryPoint
-open class ContactUsBaseFragment : HiltFragmentBaseTwo() {
+open class ContactUsBaseFragment : HiltContactUsBaseFragment() {
 
     private var binding: FragmentContactUsBaseBinding? = null
 

@@ -134,7 +134,7 @@ public abstract class HiltBonusFragmentBase extends Fragment implements
         // attach.
         if (!injected) {
             injected = true;
-            ((BonusFragmentBaseEntryPoint) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((BonusFragmentBaseEntryPoint) generatedComponent()).injectBonusEligibilityFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

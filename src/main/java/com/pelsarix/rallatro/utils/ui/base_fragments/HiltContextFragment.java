@@ -119,7 +119,7 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
     // Both onAttach overloads call this, so the flag limits injection to the first attach.
     if (!injected) {
       injected = true;
-      ((InjectableFragmentCEntryPoint) generatedComponent()).injectTermsFragment2(UnsafeCasts.<TermsFragment2>unsafeCast(this));
+      ((TermsFragmentEntryPoint) generatedComponent()).injectTermsFragment2(UnsafeCasts.<TermsFragment2>unsafeCast(this));
     }
   }
 

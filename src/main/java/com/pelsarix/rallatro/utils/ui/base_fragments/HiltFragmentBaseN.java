@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseN extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // FragmentN.
+      // PhoneSignupFragment.
       injected = true;
-      ((FragmentNEntryPoint) generatedComponent()).injectFragmentN(
-          (FragmentN) UnsafeCasts.<HiltFragmentBaseN>unsafeCast(this));
+      ((PhoneSignupFragmentEntryPoint) generatedComponent()).injectPhoneSignupFragment(
+          (PhoneSignupFragment) UnsafeCasts.<HiltFragmentBaseN>unsafeCast(this));
     }
   }
 

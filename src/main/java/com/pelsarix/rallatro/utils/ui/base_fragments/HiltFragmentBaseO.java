@@ -142,11 +142,11 @@ public abstract class HiltFragmentBaseO extends Fragment implements
    */
   protected void inject() {
     if (!injected) {
-      // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // FragmentO.
+      // Set before injecting so repeat calls skip; the cast requires the instance to be an
+      // InAppAdFragment.
       injected = true;
-      ((FragmentOEntryPoint) generatedComponent()).injectFragmentO(
-          (FragmentO) UnsafeCasts.<HiltFragmentBaseO>unsafeCast(this));
+      ((ReferralFragmentEntryPoint) generatedComponent()).inject(
+          (InAppAdFragment) UnsafeCasts.<HiltFragmentBaseO>unsafeCast(this));
     }
   }
 

@@ -142,11 +142,11 @@ public abstract class HiltFragmentBaseQ extends Fragment implements
    */
   protected void inject() {
     if (!injected) {
-      // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // FragmentQ.
+      // Set before injecting so repeat calls skip; the cast requires the instance to be an
+      // AdDisplayFragment2.
       injected = true;
-      ((FragmentQEntryPoint) generatedComponent()).injectFragmentQ(
-          (FragmentQ) UnsafeCasts.<HiltFragmentBaseQ>unsafeCast(this));
+      ((AdDisplayFragment2EntryPoint) generatedComponent()).injectFragment(
+          (AdDisplayFragment2) UnsafeCasts.<HiltFragmentBaseQ>unsafeCast(this));
     }
   }
 

@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseR extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // FragmentR.
+      // BaseVideoAdFragment.
       injected = true;
-      ((FragmentREntryPoint) generatedComponent()).injectFragmentR(
-          (FragmentR) UnsafeCasts.<HiltFragmentBaseR>unsafeCast(this));
+      ((BaseVideoAdFragmentEntryPoint) generatedComponent()).inject(
+          (BaseVideoAdFragment) UnsafeCasts.<HiltFragmentBaseR>unsafeCast(this));
     }
   }
 

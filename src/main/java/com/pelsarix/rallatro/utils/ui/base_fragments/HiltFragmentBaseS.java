@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseS extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // FragmentS.
+      // SmsRegisterFragment2.
       injected = true;
-      ((FragmentSEntryPoint) generatedComponent()).injectFragmentS(
-          (FragmentS) UnsafeCasts.<HiltFragmentBaseS>unsafeCast(this));
+      ((SmsRegisterFragment2EntryPoint) generatedComponent()).injectSmsRegisterFragment2(
+          (SmsRegisterFragment2) UnsafeCasts.<HiltFragmentBaseS>unsafeCast(this));
     }
   }
 

@@ -131,7 +131,7 @@ public abstract class HiltGoogleBannerFragment extends Fragment implements
         // The flag is set first, so an injection that throws is not attempted again on reattach.
         if (!injected) {
             injected = true;
-            ((GoogleBannerFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((GoogleBannerFragmentInjector) generatedComponent()).injectBannerAdFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -133,7 +133,7 @@ public abstract class HiltGoogleNonBannerAdFragmentBase extends Fragment impleme
         // Because the flag is set before the call, an injection failure is not retried later.
         if (!injected) {
             injected = true;
-            ((GoogleNonBannerAdFragmentBaseEntryPoint) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((GoogleNonBannerAdFragmentBaseEntryPoint) generatedComponent()).injectAdDisplayFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

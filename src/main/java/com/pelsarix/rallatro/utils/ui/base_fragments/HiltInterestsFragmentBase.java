@@ -130,7 +130,7 @@ public abstract class HiltInterestsFragmentBase extends Fragment implements
         // Marked as injected before the call, so a throwing injection is not tried again.
         if (!injected) {
             injected = true;
-            ((InterestsFragmentBaseEntryPoint) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+            ((InterestsFragmentBaseEntryPoint) generatedComponent()).injectResultsInterestsFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -40,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class PermissionsFragment2 : ComponentContextFragment() {
+open class PermissionsFragment2 : BaseFragment2() {
 
     val viewModel: PermissionsBaseViewModel by viewModels()
     private lateinit var sharedPreferences: SharedPreferences

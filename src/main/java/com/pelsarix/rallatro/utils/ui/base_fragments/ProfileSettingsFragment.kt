@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-open class ProfileSettingsFragment : ComponentContextFragmentB() {
+open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
 
     /**
      * Used here only after a successful submit by a user not waiting for settings.

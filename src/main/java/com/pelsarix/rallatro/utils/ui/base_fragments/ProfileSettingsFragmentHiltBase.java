@@ -144,7 +144,7 @@ public abstract class ProfileSettingsFragmentHiltBase extends Fragment implement
     // retried on a later attach.
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) generatedComponent()).injectFragment((ProfileSettingsFragment) UnsafeCasts.unsafeCast(this));
+      ((SettingsFragmentInjector) generatedComponent()).injectProfileSettingsFragment((ProfileSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

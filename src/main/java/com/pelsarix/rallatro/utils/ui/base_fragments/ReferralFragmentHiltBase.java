@@ -143,7 +143,7 @@ public abstract class ReferralFragmentHiltBase extends Fragment implements Gener
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ReferralFragmentBaseEntryPoint) generatedComponent()).injectFragment((ReferralFragmentBase) UnsafeCasts.unsafeCast(this));
+      ((ReferralInvitationsFragmentEntryPoint) generatedComponent()).injectFragment((ReferralInvitationsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

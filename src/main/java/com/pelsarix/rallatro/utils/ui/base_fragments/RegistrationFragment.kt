@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Base class for registration-related fragments in the RallaTro application.
- * This class extends [InjectableFragmentABase] and provides common functionality and required UI components
+ * This class extends [RegistrationFragmentHiltBase] and provides common functionality and required UI components
  * for registration processes, such as the profile input views and the cancelled account deletion dialog.
  */
 @AndroidEntryPoint
-open class RegistrationFragment : InjectableFragmentABase() {
+open class RegistrationFragment : RegistrationFragmentHiltBase() {
     /** Solid overlay view taken from the registration profile binding. */
     open var customView: View? = null
     /** View binding for the registration profile layout; null outside the view lifecycle. */

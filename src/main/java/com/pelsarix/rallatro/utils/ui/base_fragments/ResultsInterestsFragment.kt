@@ -31,7 +31,7 @@ import models.Interest
 import models.InterestViewHolder
 
 @AndroidEntryPoint
-open class ResultsInterestsFragment : HiltFragmentBaseFive(){
+open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
 
 
     private lateinit var interests: Array<String>

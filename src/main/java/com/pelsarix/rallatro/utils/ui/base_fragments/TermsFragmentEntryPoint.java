@@ -15,5 +15,5 @@ public interface TermsFragmentEntryPoint {
    * Installed in FragmentComponent, so a fragment-level component can inject a TermsFragment2
    * through this method.
    */
-  void inject(TermsFragment2 fragment);
+  void injectTermsFragment2(TermsFragment2 fragment);
 }
