@@ -84,12 +84,12 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.AdDisplayFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdOverlayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdsDisplayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.BaseReferralFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BaseVideoAdFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusEligibilityFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ContactUsBaseFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.FinishIntroFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.FinishInfoIntroFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleNonBannerAdFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InAppAdFragment;
@@ -1450,7 +1450,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseReferralFragment(BaseReferralFragment arg0) {
+    public void injectBaseReferralFragment(ReferralInvitationsFragment arg0) {
       injectReferralFragmentBase(arg0);
     }
 
@@ -1576,7 +1576,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFinishIntroFragment(FinishIntroFragment arg0) {
+    public void injectFinishIntroFragment(FinishInfoIntroFragment arg0) {
     }
 
     @Override
@@ -1790,7 +1790,7 @@ public final class DaggerApplicationComponent {
     }
 
     @CanIgnoreReturnValue
-    private BaseReferralFragment injectReferralFragmentBase(BaseReferralFragment instance) {
+    private ReferralInvitationsFragment injectReferralFragmentBase(ReferralInvitationsFragment instance) {
       ReferralFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
       return instance;
     }

@@ -71,7 +71,7 @@ import com.pelsarix.rallatro.utils.ui.viewmodels.InternalAdsBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.MenuBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.OverlayBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsBaseViewModelModule;
-import com.pelsarix.rallatro.utils.ui.viewmodels.ReferralBaseViewModelModule;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ReferralFragmentBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SettingsBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SignupBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SmsRegisterBaseViewModelModule;

@@ -33,10 +33,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ResolveInfoHelpers
-import logic.UserRepository2
+import app.ads.AdViewHelpers
+import app.rallatro.repository.UserRepository as UserRepository2
 import app.data.repository.FcmTokenRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -332,7 +332,7 @@ class InitActivity : InitActivityBase(),
 
                     // The dial intent is forwarded to the default dialer found among the
                     // ACTION_DIAL handlers, and the original URI is kept as data.
-                    val defaultDialer = ResolveInfoHelpers.findDefaultResolveInfo(originalDialers)
+                    val defaultDialer = AdViewHelpers.findDefaultResolveInfo(originalDialers)
 
                     if (null != defaultDialer) {
                         val newDialer = Intent()

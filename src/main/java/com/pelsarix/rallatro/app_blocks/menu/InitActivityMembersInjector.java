@@ -10,14 +10,13 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import logic.UserLogic;
 import app.data.repository.FcmTokenRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class InitActivityMembersInjector implements MembersInjector<InitActivity> {
-  private final Provider<UserLogic> userLogic;
+  private final Provider<app.rallatro.repository.UserRepository> userLogic;
 
   private final Provider<FirebaseAnalytics> firebaseAnalytics;
 
@@ -27,7 +26,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
 
   private final Provider<PermissionsUtils> permissionsUtils;
 
-  public InitActivityMembersInjector(Provider<UserLogic> userLogic,
+  public InitActivityMembersInjector(Provider<app.rallatro.repository.UserRepository> userLogic,
       Provider<FirebaseAnalytics> firebaseAnalytics,
       Provider<FcmTokenRepository> fcmTokenRepository,
       Provider<UserRepository> userRepository,
@@ -42,7 +41,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
   /**
    * The argument order matches the constructor. Callers must pass the providers in that order.
    */
-  public static MembersInjector<InitActivity> create(Provider<UserLogic> userLogic,
+  public static MembersInjector<InitActivity> create(Provider<app.rallatro.repository.UserRepository> userLogic,
       Provider<FirebaseAnalytics> firebaseAnalytics,
       Provider<FcmTokenRepository> fcmTokenRepository,
       Provider<UserRepository> userRepository,
@@ -66,7 +65,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
    * setter assigns it directly.
    */
   @InjectedFieldSignature("com.pelsarix.rallatro.app_blocks.menu.InitActivity.userLogic")
-  public static void injectUserLogic(InitActivity instance, UserLogic userLogic) {
+  public static void injectUserLogic(InitActivity instance, app.rallatro.repository.UserRepository userLogic) {
     instance.userLogic = userLogic;
   }
 

@@ -20,33 +20,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logic.AdViewTriggerEventsLogic
+import app.rallatro.repository.AdViewTriggerRepository
 import app.rallatro.repository.AdsFileManager
-import logic.ConfigurationLogic
-import logic.UserActionEventsLogic
-import logic.UserLogic
-import repository.AdsGroupRepository
-import repository.CitiesRepository
 import app.rallatro.repository.ConfigurationRepository
-import repository.GenericRepository
-import repository.InterestsRepository
-import repository.ReferralRepository
-import repository.UserRepository
+import app.rallatro.repository.UserActionEventsRepository
+import app.rallatro.repository.UserRepository as UserLogic
+import app.data.repository.AdGroupRepository
+import app.data.repository.CitiesService
+import app.data.repository.RallaTroConfigurationRepository
+import app.data.repository.InternetAndDownloadService
+import app.data.repository.InterestsService
+import app.data.repository.ReferralInvitationService
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class AccountBaseViewModel @Inject constructor(
     private val defaultUserRepository: UserRepository,
     private val userLogic: UserLogic,
     private val adsLogic: AdsFileManager,
-    private val configurationRallaTroLogic: ConfigurationLogic,
-    private val defaultConfigurationRallaTroRepository: ConfigurationRepository,
-    private val defaultDemoAdsRepository: AdsGroupRepository,
-    private val userActionEventsLogic: UserActionEventsLogic,
-    private val adViewTriggerEventsLogic: AdViewTriggerEventsLogic,
-    private val defaultCitiesRepository: CitiesRepository,
-    private val defaultInterestsRepository: InterestsRepository,
-    private val defaultGenericRepository: GenericRepository,
-    private val defaultReferralRepository: ReferralRepository
+    private val configurationRallaTroLogic: ConfigurationRepository,
+    private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
+    private val defaultDemoAdsRepository: AdGroupRepository,
+    private val userActionEventsLogic: UserActionEventsRepository,
+    private val adViewTriggerEventsLogic: AdViewTriggerRepository,
+    private val defaultCitiesRepository: CitiesService,
+    private val defaultInterestsRepository: InterestsService,
+    private val defaultGenericRepository: InternetAndDownloadService,
+    private val defaultReferralRepository: ReferralInvitationService
 ) : ViewModel() {
 
 

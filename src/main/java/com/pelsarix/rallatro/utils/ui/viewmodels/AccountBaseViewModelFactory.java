@@ -6,7 +6,7 @@ import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.ReferralInvitationService;
 import app.data.repository.RallaTroConfigurationRepository;
-import data.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.AdViewTriggerRepository;
 import app.rallatro.repository.AdsFileManager;
 import app.rallatro.repository.ConfigurationRepository;
@@ -35,7 +35,7 @@ public final class AccountBaseViewModelFactory implements Factory<AccountBaseVie
   private final Provider<UserRepository> userRepository;
 
   // Fully qualified because the simple name UserRepository is already taken by the data import.
-  private final Provider<logic.UserRepository> userLogic;
+  private final Provider<app.rallatro.repository.UserRepository> userLogic;
 
   private final Provider<AdsFileManager> adsLogic;
 
@@ -59,7 +59,7 @@ public final class AccountBaseViewModelFactory implements Factory<AccountBaseVie
 
   // Only stores the providers. No dependency is constructed until get() runs.
   public AccountBaseViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<logic.UserRepository> userLogic,
+      Provider<app.rallatro.repository.UserRepository> userLogic,
       Provider<AdsFileManager> adsLogic,
       Provider<ConfigurationRepository> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRepository,
@@ -93,7 +93,7 @@ public final class AccountBaseViewModelFactory implements Factory<AccountBaseVie
 
   // Static equivalent of the constructor, taking the same twelve providers in the same order.
   public static AccountBaseViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<logic.UserRepository> userLogic,
+      Provider<app.rallatro.repository.UserRepository> userLogic,
       Provider<AdsFileManager> adsLogic,
       Provider<ConfigurationRepository> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRepository,
@@ -110,7 +110,7 @@ public final class AccountBaseViewModelFactory implements Factory<AccountBaseVie
   // Builds the view model from instances the caller already holds, without any provider. No null
   // checks are made here.
   public static AccountBaseViewModel newInstance(UserRepository userRepository,
-      logic.UserRepository userLogic, AdsFileManager adsLogic,
+      app.rallatro.repository.UserRepository userLogic, AdsFileManager adsLogic,
       ConfigurationRepository configurationRallaTroLogic, RallaTroConfigurationRepository configurationRepository,
       AdGroupRepository adGroupRepository, UserActionEventsRepository userActionEventsLogic,
       AdViewTriggerRepository adViewTriggerEventsLogic, CitiesService citiesService,

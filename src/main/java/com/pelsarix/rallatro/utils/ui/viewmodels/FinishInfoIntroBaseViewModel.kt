@@ -1,9 +1,9 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels
 
 import androidx.lifecycle.ViewModel
-import logic.ConfigurationSmartAdLogic
-import logic.RegistrationEventsLogic
-import repository.RegistrationEventsRepository
+import app.rallatro.repository.ConfigurationRepository
+import app.rallatro.repository.RegistrationEventsRepository as RegistrationEventsLogic
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.ConfigurationRallaTro
@@ -24,7 +24,7 @@ class FinishInfoIntroBaseViewModel @Inject constructor(
     private val registrationEventsLogic: RegistrationEventsLogic,
     private val defaultRegistrationEventsRepository: RegistrationEventsRepository,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
-    private val configurationRallaTroLogic: ConfigurationSmartAdLogic,
+    private val configurationRallaTroLogic: ConfigurationRepository,
     private val userRepository: UserRepository
 ) : ViewModel() {
 

@@ -1,10 +1,9 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.rallatro.repository.ConfigurationRepository;
-import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -20,7 +19,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class FinishInfoIntroBaseViewModelFactory implements Factory<FinishInfoIntroBaseViewModel> {
-  private final Provider<RegistrationEventsLogic> firstProvider;
+  private final Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider;
 
   private final Provider<RegistrationEventsRepository> secondProvider;
 
@@ -34,7 +33,7 @@ public final class FinishInfoIntroBaseViewModelFactory implements Factory<Finish
    * Same order as newInstance: the third is RallaTroConfigurationRepository and the fourth is
    * ConfigurationRepository. InterestsBaseViewModelFactory takes these two in the opposite order.
    */
-  public FinishInfoIntroBaseViewModelFactory(Provider<RegistrationEventsLogic> firstProvider,
+  public FinishInfoIntroBaseViewModelFactory(Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider,
       Provider<RegistrationEventsRepository> secondProvider,
       Provider<RallaTroConfigurationRepository> thirdProvider,
       Provider<ConfigurationRepository> fourthProvider,
@@ -54,7 +53,7 @@ public final class FinishInfoIntroBaseViewModelFactory implements Factory<Finish
   }
 
   public static FinishInfoIntroBaseViewModelFactory create(
-      Provider<RegistrationEventsLogic> firstProvider,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider,
       Provider<RegistrationEventsRepository> secondProvider,
       Provider<RallaTroConfigurationRepository> thirdProvider,
       Provider<ConfigurationRepository> fourthProvider,
@@ -66,7 +65,7 @@ public final class FinishInfoIntroBaseViewModelFactory implements Factory<Finish
    * Parameter order must match the FinishInfoIntroBaseViewModel constructor.
    */
   public static FinishInfoIntroBaseViewModel newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      app.rallatro.repository.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       ConfigurationRepository configurationRallaTroLogic,

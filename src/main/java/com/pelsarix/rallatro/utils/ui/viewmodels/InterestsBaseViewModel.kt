@@ -14,21 +14,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logic.SmartAdConfigurationInterface
-import logic.UserInterface
-import repository.GenericRepository
-import repository.InterestsRepository
+import app.rallatro.repository.ConfigurationRepository
+import app.rallatro.repository.UserRepository as UserInterface
+import app.data.repository.InternetAndDownloadService
+import app.data.repository.InterestsService
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class InterestsBaseViewModel @Inject constructor(
     private val defaultUserRepository: UserRepository,
     private val userLogic: UserInterface,
-    private val configurationRallaTroLogic: SmartAdConfigurationInterface,
+    private val configurationRallaTroLogic: ConfigurationRepository,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
-    private val defaultInterestsRepository: InterestsRepository,
-    private val defaultGenericRepository: GenericRepository
+    private val defaultInterestsRepository: InterestsService,
+    private val defaultGenericRepository: InternetAndDownloadService
 ) : ViewModel() {
   private val internetStateFlow: MutableStateFlow<ApiResult<Unit>> =
       MutableStateFlow(ApiResult.LoadingResult<Unit>())

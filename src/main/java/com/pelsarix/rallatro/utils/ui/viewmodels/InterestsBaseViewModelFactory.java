@@ -1,11 +1,10 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.rallatro.repository.ConfigurationRepository;
-import logic.UserLogic;
 import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -22,7 +21,7 @@ import javax.inject.Provider;
 public final class InterestsBaseViewModelFactory implements Factory<InterestsBaseViewModel> {
   private final Provider<UserRepository> firstProvider;
 
-  private final Provider<UserLogic> secondProvider;
+  private final Provider<app.rallatro.repository.UserRepository> secondProvider;
 
   private final Provider<ConfigurationRepository> thirdProvider;
 
@@ -38,7 +37,7 @@ public final class InterestsBaseViewModelFactory implements Factory<InterestsBas
    * compile.
    */
   public InterestsBaseViewModelFactory(Provider<UserRepository> firstProvider,
-      Provider<UserLogic> secondProvider,
+      Provider<app.rallatro.repository.UserRepository> secondProvider,
       Provider<ConfigurationRepository> thirdProvider,
       Provider<RallaTroConfigurationRepository> fourthProvider,
       Provider<InterestsService> fifthProvider,
@@ -58,7 +57,7 @@ public final class InterestsBaseViewModelFactory implements Factory<InterestsBas
   }
 
   public static InterestsBaseViewModelFactory create(Provider<UserRepository> firstProvider,
-      Provider<UserLogic> secondProvider,
+      Provider<app.rallatro.repository.UserRepository> secondProvider,
       Provider<ConfigurationRepository> thirdProvider,
       Provider<RallaTroConfigurationRepository> fourthProvider,
       Provider<InterestsService> fifthProvider,
@@ -70,7 +69,7 @@ public final class InterestsBaseViewModelFactory implements Factory<InterestsBas
    * Parameter order must match the InterestsBaseViewModel constructor.
    */
   public static InterestsBaseViewModel newInstance(UserRepository userRepository,
-      UserLogic userLogic,
+      app.rallatro.repository.UserRepository userLogic,
       ConfigurationRepository configurationRallaTroLogic,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       InterestsService interestsRepository, InternetAndDownloadService genericRepository) {

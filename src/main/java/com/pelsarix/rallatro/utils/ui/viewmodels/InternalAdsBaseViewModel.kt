@@ -11,17 +11,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import logic.AdsDisplayInterface
-import logic.AdsFileManagerInterface
+import app.rallatro.repository.AdSelector
+import app.rallatro.repository.AdsFileManager
 import app.data.repository.AdsRepository
-import repository.GenericRepository
+import app.data.repository.InternetAndDownloadService
 
 @HiltViewModel
 class InternalAdsBaseViewModel @Inject constructor(
-    private val defaultAdsDisplayLogic: AdsDisplayInterface,
-    private val adsLogic: AdsFileManagerInterface,
+    private val defaultAdsDisplayLogic: AdSelector,
+    private val adsLogic: AdsFileManager,
     private val defaultAdsRepository: AdsRepository,
-    private val defaultGenericRepository: GenericRepository,
+    private val defaultGenericRepository: InternetAndDownloadService,
 
     ) : ViewModel() {
 
@@ -57,7 +57,7 @@ class InternalAdsBaseViewModel @Inject constructor(
         }
       }
 
-  val adsDisplayLogic: AdsDisplayInterface
+  val adsDisplayLogic: AdSelector
     get() = defaultAdsDisplayLogic
 
   val downloadedInAppViewableAds: List<Ads>

@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
-import logic.UserLogic;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -17,13 +16,13 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MenuBaseViewModelFactory implements Factory<MenuBaseViewModel> {
-  private final Provider<UserLogic> userLogicProvider;
+  private final Provider<app.rallatro.repository.UserRepository> userLogicProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<RallaTroConfigurationRepository> configurationRepositoryProvider;
 
-  public MenuBaseViewModelFactory(Provider<UserLogic> userLogicProvider,
+  public MenuBaseViewModelFactory(Provider<app.rallatro.repository.UserRepository> userLogicProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<RallaTroConfigurationRepository> configurationRepositoryProvider) {
     this.userLogicProvider = userLogicProvider;
@@ -38,7 +37,7 @@ public final class MenuBaseViewModelFactory implements Factory<MenuBaseViewModel
     return newInstance(userLogicProvider.get(), userRepositoryProvider.get(), configurationRepositoryProvider.get());
   }
 
-  public static MenuBaseViewModelFactory create(Provider<UserLogic> userLogicProvider,
+  public static MenuBaseViewModelFactory create(Provider<app.rallatro.repository.UserRepository> userLogicProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<RallaTroConfigurationRepository> configurationRepositoryProvider) {
     return new MenuBaseViewModelFactory(userLogicProvider, userRepositoryProvider, configurationRepositoryProvider);
@@ -48,7 +47,7 @@ public final class MenuBaseViewModelFactory implements Factory<MenuBaseViewModel
    * Direct construction path for callers already holding the dependencies. The parameter order
    * matches the MenuBaseViewModel constructor.
    */
-  public static MenuBaseViewModel newInstance(UserLogic userLogic,
+  public static MenuBaseViewModel newInstance(app.rallatro.repository.UserRepository userLogic,
       UserRepository userRepository, RallaTroConfigurationRepository configurationRepository) {
     return new MenuBaseViewModel(userLogic, userRepository, configurationRepository);
   }

@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.data.repository.PermissionsHistoryRepository;
-import data.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.rallatro.repository.AdViewTriggerRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class PermissionsBaseViewModelFactory implements Factory<PermissionsBaseViewModel> {
   // Fully qualified because the simple name RegistrationEventsRepository already refers to the
   // imported data type.
-  private final Provider<logic.RegistrationEventsRepository> registrationEventsLogic;
+  private final Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
@@ -32,7 +32,7 @@ public final class PermissionsBaseViewModelFactory implements Factory<Permission
   private final Provider<PermissionsHistoryRepository> permissionHistoryRepository;
 
   public PermissionsBaseViewModelFactory(
-      Provider<logic.RegistrationEventsRepository> registrationEventsLogic,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdViewTriggerRepository> adViewTriggerEventsLogic,
       Provider<PermissionsHistoryRepository> permissionHistoryRepository) {
@@ -49,7 +49,7 @@ public final class PermissionsBaseViewModelFactory implements Factory<Permission
   }
 
   public static PermissionsBaseViewModelFactory create(
-      Provider<logic.RegistrationEventsRepository> registrationEventsLogic,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdViewTriggerRepository> adViewTriggerEventsLogic,
       Provider<PermissionsHistoryRepository> permissionHistoryRepository) {
@@ -58,7 +58,7 @@ public final class PermissionsBaseViewModelFactory implements Factory<Permission
 
   // Builds the view model from ready instances, skipping the providers.
   public static PermissionsBaseViewModel newInstance(
-      logic.RegistrationEventsRepository registrationEventsLogic,
+      app.rallatro.repository.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
       AdViewTriggerRepository adViewTriggerEventsLogic,
       PermissionsHistoryRepository permissionHistoryRepository) {

@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
-import data.RegistrationEventsRepository;
-import data.UserRepository;
+import app.data.repository.RegistrationEventsRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.AdsFileManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,17 +25,17 @@ public final class SettingsBaseViewModelFactory implements Factory<SettingsBaseV
 
   // Both logic types are written with their package, because the imported data types already hold
   // the simple names UserRepository and RegistrationEventsRepository.
-  private final Provider<logic.UserRepository> userLogic;
+  private final Provider<app.rallatro.repository.UserRepository> userLogic;
 
-  private final Provider<logic.RegistrationEventsRepository> registrationEventsLogic;
+  private final Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
   private final Provider<AdsFileManager> adsLogic;
 
   public SettingsBaseViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<logic.UserRepository> userLogic,
-      Provider<logic.RegistrationEventsRepository> registrationEventsLogic,
+      Provider<app.rallatro.repository.UserRepository> userLogic,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdsFileManager> adsLogic) {
     this.userRepository = userRepository;
@@ -52,8 +52,8 @@ public final class SettingsBaseViewModelFactory implements Factory<SettingsBaseV
   }
 
   public static SettingsBaseViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<logic.UserRepository> userLogic,
-      Provider<logic.RegistrationEventsRepository> registrationEventsLogic,
+      Provider<app.rallatro.repository.UserRepository> userLogic,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdsFileManager> adsLogic) {
     return new SettingsBaseViewModelFactory(userRepository, userLogic, registrationEventsLogic, registrationEventsRepository, adsLogic);
@@ -61,8 +61,8 @@ public final class SettingsBaseViewModelFactory implements Factory<SettingsBaseV
 
   // Builds the view model from instances the caller already holds, without any provider.
   public static SettingsBaseViewModel newInstance(UserRepository userRepository,
-      logic.UserRepository userLogic,
-      logic.RegistrationEventsRepository registrationEventsLogic,
+      app.rallatro.repository.UserRepository userLogic,
+      app.rallatro.repository.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository, AdsFileManager adsLogic) {
     return new SettingsBaseViewModel(userRepository, userLogic, registrationEventsLogic, registrationEventsRepository, adsLogic);
   }

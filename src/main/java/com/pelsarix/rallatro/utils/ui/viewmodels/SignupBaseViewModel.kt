@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logic.ConfigurationSmartAdLogic
-import logic.RegistrationEventsLogic
-import logic.SmartAdUserLogics
+import app.rallatro.repository.ConfigurationRepository
+import app.rallatro.repository.RegistrationEventsRepository as RegistrationEventsLogic
+import app.rallatro.repository.UserRepository as SmartAdUserLogics
 import app.data.repository.CountryCodeRepository
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 /**
  * Drives the signup step: refreshes configuration, blocks outdated app versions, registers the
@@ -41,7 +41,7 @@ class SignupBaseViewModel @Inject constructor(
     private val userLogic: SmartAdUserLogics,
     private val defaultUserRepository: UserRepository,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
-    private val configurationRallaTroLogic: ConfigurationSmartAdLogic,
+    private val configurationRallaTroLogic: ConfigurationRepository,
     private val defaultCountryCodeRepository: CountryCodeRepository
 ) : ViewModel() {
 

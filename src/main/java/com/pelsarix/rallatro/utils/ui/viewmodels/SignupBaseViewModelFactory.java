@@ -1,12 +1,10 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.rallatro.repository.ConfigurationRepository;
-import logic.RegistrationEventsLogic;
-import logic.UserLogic;
 import app.data.repository.CountryCodeRepository;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -22,11 +20,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SignupBaseViewModelFactory implements Factory<SignupBaseViewModel> {
-  private final Provider<RegistrationEventsLogic> firstProvider;
+  private final Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider;
 
   private final Provider<RegistrationEventsRepository> secondProvider;
 
-  private final Provider<UserLogic> thirdProvider;
+  private final Provider<app.rallatro.repository.UserRepository> thirdProvider;
 
   private final Provider<UserRepository> fourthProvider;
 
@@ -41,9 +39,9 @@ public final class SignupBaseViewModelFactory implements Factory<SignupBaseViewM
    * ConfigurationRepository. The two types differ, so swapping them fails to compile instead of
    * wiring the wrong object.
    */
-  public SignupBaseViewModelFactory(Provider<RegistrationEventsLogic> firstProvider,
+  public SignupBaseViewModelFactory(Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider,
       Provider<RegistrationEventsRepository> secondProvider,
-      Provider<UserLogic> thirdProvider,
+      Provider<app.rallatro.repository.UserRepository> thirdProvider,
       Provider<UserRepository> fourthProvider,
       Provider<RallaTroConfigurationRepository> fifthProvider,
       Provider<ConfigurationRepository> sixthProvider,
@@ -68,9 +66,9 @@ public final class SignupBaseViewModelFactory implements Factory<SignupBaseViewM
    * because each factory holds its own providers.
    */
   public static SignupBaseViewModelFactory create(
-      Provider<RegistrationEventsLogic> firstProvider,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> firstProvider,
       Provider<RegistrationEventsRepository> secondProvider,
-      Provider<UserLogic> thirdProvider,
+      Provider<app.rallatro.repository.UserRepository> thirdProvider,
       Provider<UserRepository> fourthProvider,
       Provider<RallaTroConfigurationRepository> fifthProvider,
       Provider<ConfigurationRepository> sixthProvider,
@@ -82,9 +80,9 @@ public final class SignupBaseViewModelFactory implements Factory<SignupBaseViewM
    * Parameter order must match the SignupBaseViewModel constructor exactly.
    */
   public static SignupBaseViewModel newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      app.rallatro.repository.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
-      UserLogic userLogic, UserRepository userRepository,
+      app.rallatro.repository.UserRepository userLogic, UserRepository userRepository,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       ConfigurationRepository configurationRallaTroLogic,
       CountryCodeRepository countryCodeRepository) {

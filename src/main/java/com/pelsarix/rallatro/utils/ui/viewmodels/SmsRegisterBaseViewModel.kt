@@ -12,8 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logic.SmartAdUserLogics
-import repository.UserRepository
+import app.rallatro.repository.UserRepository as SmartAdUserLogics
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class SmsRegisterBaseViewModel @Inject constructor(

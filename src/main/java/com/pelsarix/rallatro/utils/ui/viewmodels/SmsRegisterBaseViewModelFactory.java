@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
-import logic.UserLogic;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -10,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Each get() returns a new SmsRegisterBaseViewModel built from a UserRepository and a UserLogic.
+ * Each get() returns a new SmsRegisterBaseViewModel built from a UserRepository and a app.rallatro.repository.UserRepository.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -18,10 +17,10 @@ import javax.inject.Provider;
 public final class SmsRegisterBaseViewModelFactory implements Factory<SmsRegisterBaseViewModel> {
   private final Provider<UserRepository> firstProvider;
 
-  private final Provider<UserLogic> secondProvider;
+  private final Provider<app.rallatro.repository.UserRepository> secondProvider;
 
   public SmsRegisterBaseViewModelFactory(Provider<UserRepository> firstProvider,
-      Provider<UserLogic> secondProvider) {
+      Provider<app.rallatro.repository.UserRepository> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -32,7 +31,7 @@ public final class SmsRegisterBaseViewModelFactory implements Factory<SmsRegiste
   }
 
   public static SmsRegisterBaseViewModelFactory create(Provider<UserRepository> firstProvider,
-      Provider<UserLogic> secondProvider) {
+      Provider<app.rallatro.repository.UserRepository> secondProvider) {
     return new SmsRegisterBaseViewModelFactory(firstProvider, secondProvider);
   }
 
@@ -41,7 +40,7 @@ public final class SmsRegisterBaseViewModelFactory implements Factory<SmsRegiste
    * the logic first.
    */
   public static SmsRegisterBaseViewModel newInstance(UserRepository userRepository,
-      UserLogic userLogic) {
+      app.rallatro.repository.UserRepository userLogic) {
     return new SmsRegisterBaseViewModel(userRepository, userLogic);
   }
 }

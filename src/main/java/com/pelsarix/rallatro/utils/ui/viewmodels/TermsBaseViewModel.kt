@@ -8,8 +8,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logic.RegistrationEventsRepository
-import repository.RegistrationEventsRepositoryImpl
+import app.rallatro.repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository as RegistrationEventsRepositoryImpl
 
 @HiltViewModel
 class TermsBaseViewModel @Inject constructor(

@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
-import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -16,12 +15,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TermsBaseViewModelFactory implements Factory<TermsBaseViewModel> {
-  private final Provider<RegistrationEventsLogic> registrationEventsLogicProvider;
+  private final Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogicProvider;
 
   private final Provider<RegistrationEventsRepository> defaultRegistrationEventsRepositoryProvider;
 
   public TermsBaseViewModelFactory(
-      Provider<RegistrationEventsLogic> registrationEventsLogicProvider,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogicProvider,
       Provider<RegistrationEventsRepository> defaultRegistrationEventsRepositoryProvider) {
     this.registrationEventsLogicProvider = registrationEventsLogicProvider;
     this.defaultRegistrationEventsRepositoryProvider = defaultRegistrationEventsRepositoryProvider;
@@ -35,7 +34,7 @@ public final class TermsBaseViewModelFactory implements Factory<TermsBaseViewMod
   }
 
   public static TermsBaseViewModelFactory create(
-      Provider<RegistrationEventsLogic> registrationEventsLogicProvider,
+      Provider<app.rallatro.repository.RegistrationEventsRepository> registrationEventsLogicProvider,
       Provider<RegistrationEventsRepository> defaultRegistrationEventsRepositoryProvider) {
     return new TermsBaseViewModelFactory(registrationEventsLogicProvider, defaultRegistrationEventsRepositoryProvider);
   }
@@ -44,7 +43,7 @@ public final class TermsBaseViewModelFactory implements Factory<TermsBaseViewMod
    * Builds directly from dependencies already in hand, without going through providers.
    */
   public static TermsBaseViewModel newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      app.rallatro.repository.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository defaultRegistrationEventsRepository) {
     return new TermsBaseViewModel(registrationEventsLogic, defaultRegistrationEventsRepository);
   }
