@@ -33,7 +33,7 @@ class MenuFragment : BaseMenuFragment() {
         // Popping up to nav_graph inclusively clears the whole back stack, so Back from signup
         // cannot return to the menu.
         val menuOptions = NavOptions.Builder()
-            .d(true)
+            .setLaunchSingleTop(true)
             .setPopUpTo(R.id.nav_graph, true)
             .build()
         activity?.let { act ->

@@ -68,7 +68,7 @@ public abstract class SmartAddVideoAdFragmentBase extends BaseVideoAdFragment {
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -83,8 +83,8 @@ public abstract class SmartAddVideoAdFragmentBase extends BaseVideoAdFragment {
   }
 
   @Override
-  @androidx.annotation.i_2
-  @androidx.annotation.l0
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A Hilt fragment must not be attached again to a different Activity.

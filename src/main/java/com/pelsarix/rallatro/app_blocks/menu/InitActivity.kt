@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.pelsarix.rallatro.R
@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class InitActivity : InitActivityBase(),
-    b_2.i_2,
+    ActivityCompat.OnRequestPermissionsResultCallback,
     MenuFragment.OnFragmentInteractionListener,
     PermissionsFragment.OnFragmentInteractionListener,
     SignupFragment.OnFragmentInteractionListener,

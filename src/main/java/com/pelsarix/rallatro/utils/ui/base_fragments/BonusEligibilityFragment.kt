@@ -201,7 +201,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     open fun startUserEligibilityCollector() {
         // collectLatest cancels handling of an older emission when a newer one arrives.
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getUserEligibility().collectLatest { result ->
                 val rallaTroConfiguration = viewModel.getRallaTroConfiguration()
                 // The configuration is read again for every emission, so the flag follows the
@@ -387,7 +387,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
     }
 
     private fun startCollectors() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getEligibilityCalendar().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -457,7 +457,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     private fun startVoucherCollectors() {
         // Vouchers list
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getVoucherEligibility().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -515,7 +515,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
         }
 
         // Voucher code redemption
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getVoucherCode().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -580,7 +580,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
         }
 
         // Configuration 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getConfiguration().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -668,7 +668,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
                     .load(voucher.imageUrl)
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(this.ivVoucherImage)
             }

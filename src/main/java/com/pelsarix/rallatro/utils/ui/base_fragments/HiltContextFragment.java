@@ -59,8 +59,8 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
   }
 
   @Override
-  @androidx.annotation.i_2
-  @androidx.annotation.l0
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
@@ -75,7 +75,7 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();

@@ -60,8 +60,8 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
   }
 
   @Override
-  @androidx.annotation.i_2
-  @androidx.annotation.l0
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
@@ -76,7 +76,7 @@ public abstract class HiltInjectedFragment extends Fragment implements Generated
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();

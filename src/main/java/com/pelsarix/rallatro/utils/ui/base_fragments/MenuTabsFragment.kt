@@ -188,7 +188,7 @@ open class MenuTabsFragment : BaseFragment() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.registeredState.collectLatest { state ->
                 val authorized = state
                 if (!authorized) showUnauthorizedDialog()
@@ -209,7 +209,7 @@ open class MenuTabsFragment : BaseFragment() {
                     // Skips a redundant page change when the pager already shows this tab, for
                     // example after a swipe selected it.
                     if (pager.currentItem == tab.position) return
-                    pager.s(tab.position, false)
+                    pager.setCurrentItem(tab.position, false)
                 }
             }
 
@@ -218,7 +218,7 @@ open class MenuTabsFragment : BaseFragment() {
                     // Only the page at position 2 has a child to dismiss when its tab loses
                     // selection.
                     if (tab.position == 2) {
-                        val fragment = childFragmentManager.s0("f2")
+                        val fragment = childFragmentManager.findFragmentByTag("f2")
                         if (fragment != null) {
                             try {
                                 dismissAdInternalAdsFragment(fragment)

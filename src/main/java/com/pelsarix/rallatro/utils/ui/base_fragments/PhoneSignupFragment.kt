@@ -249,19 +249,19 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
         setDefaultCountry()
 
         ccp.setDialogEventsListener(object :
-            CountryCodePicker.g_2 {
-            override fun a(dialogInterface: DialogInterface?) {
+            CountryCodePicker.DialogEventsListener {
+            override fun onCcpDialogDismiss(dialogInterface: DialogInterface?) {
                 showKeyboard(inputMsisdn)
             }
 
-            override fun b(dialog: Dialog?) {
+            override fun onCcpDialogOpen(dialog: Dialog?) {
                 val editText: EditText? = dialog?.findViewById(R.id.editText_search)
 
                 // Throws if the dialog has no view with id editText_search.
                 showKeyboard(editText!!)
             }
 
-            override fun c(dialogInterface: DialogInterface?) {
+            override fun onCcpDialogCancel(dialogInterface: DialogInterface?) {
                 showKeyboard(inputMsisdn)
             }
         })
@@ -373,7 +373,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             getViewModel().registrationResponseFlow.collectLatest { result ->
                 when (result) {
                     // Loading...
@@ -407,7 +407,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
             }
         }
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             getViewModel().versionCheckFlow.collectLatest { result ->
                 if (result is ApiResult.ErrorResult) {
                     result.data?.let { storeUrl ->

@@ -240,7 +240,7 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
      */
     override fun setupCollectors(){
         super.setupCollectors()
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.configurationState
                 .collectLatest { state ->
                     when (state) {

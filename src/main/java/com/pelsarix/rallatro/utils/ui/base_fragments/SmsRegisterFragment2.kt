@@ -138,7 +138,7 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             // collectLatest cancels handling of an older result when a newer one arrives.
             viewModel.resultFlow.collectLatest { result ->
                 when(result) {

@@ -383,7 +383,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
     override fun setupCollectors() {
         super.setupCollectors()
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             // With collectLatest, a new emission cancels handling of the previous one before it
             // runs.
             viewModel.profileUpdateState.collectLatest {
@@ -422,7 +422,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.loginState.collectLatest {
                 when (it) {
                     is ApiResult.LoadingResult -> {
@@ -449,7 +449,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.interestsState.collectLatest {
                 // Loading and error results leave the current interests unchanged.
                 when (it) {
