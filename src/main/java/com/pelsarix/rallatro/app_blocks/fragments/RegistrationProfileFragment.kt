@@ -31,23 +31,23 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
      */
     private var popupShown = false
 
-    override fun showRegistrationPopup(){
+    override fun onViewsReady(){
 
         if (popupShown) return
 
         // The overlay stays visible until the popup is dismissed or the bonus content replaces the
         // loading state.
-        overlayView()?.visibility = View.VISIBLE
+        customView?.visibility = View.VISIBLE
         popupShown = true
 
         popupBinding = ProfileBonusPopupBinding.inflate(LayoutInflater.from(context))
         val popUpView = popupBinding!!.root
 
         // Showing is deferred to the root view's message queue rather than done during this call.
-        binding.root.post { showPopupWindow(popUpView) }
+        bindingBase.root.post { showPopupWindow(popUpView) }
     }
-    override fun dismissPopupOnRoot() {
-        // Does nothing if showRegistrationPopup never ran, because popupBinding is still null.
+    override fun onHidden() {
+        // Does nothing if onViewsReady never ran, because popupBinding is still null.
         popupBinding?.root?.post { dismissPopup() }
     }
 
@@ -62,19 +62,19 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
         }
     }
 
-    override fun startBackgroundTasks() {
+    override fun onSetupDone() {
         val workManagerService = WorkManagerService()
         workManagerService.initBackgroundTasks()
     }
 
-    override fun updateNotification2(){
+    override fun completeRegistration(){
         // Skipped when the fragment has no context (detached).
         context?.let { ctx ->
             smartaddNotificationUtils.updateNotification(ctx, 101)
         }
     }
 
-    override fun showBonusMessage(registrationDate: Date?){
+    override fun onRegistrationDateReceived(registrationDate: Date?){
 
         // If no popup was ever inflated, the bonus message is silently not shown.
         popupBinding?.root?.post { showBonusPopup(registrationDate) }
@@ -82,12 +82,12 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
     }
 
     private fun dismissPopup() {
-        overlayView()?.visibility = View.GONE
+        customView?.visibility = View.GONE
         popupWindow?.dismiss()
     }
 
     private fun showBonusPopup(registrartionDate: Date?){
-        overlayView()?.visibility = View.GONE
+        customView?.visibility = View.GONE
         // Hides pb, which showPopupWindow made visible, and reveals the bonus content in its
         // place.
         popupBinding!!.pb.visibility = View.GONE
@@ -98,7 +98,7 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
         popupBinding!!.btnSubmit.visibility = View.VISIBLE
         popupBinding!!.btnSubmit.setOnClickListener(::dismissPopupOnClick)
         // The registration date selects between the welcome-bonus and daily-bonus text and image.
-        if(userUtils().isNewUser(registrartionDate)){
+        if(viewModel.isUserRegisteredToday(registrartionDate)){
             popupBinding!!.tvMessage.text = getString(R.string.profile_intro_bonus_message_new_user)
             popupBinding!!.ivBonus.setImageResource(R.drawable.welcome_bonus)
         }
@@ -126,7 +126,7 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
     }
 
     private fun hidePopupBackground() {
-        overlayView()?.visibility = View.GONE
+        customView?.visibility = View.GONE
     }
 
 

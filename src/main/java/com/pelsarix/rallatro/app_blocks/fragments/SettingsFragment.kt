@@ -50,12 +50,12 @@ class SettingsFragment : BaseSettingsFragment() {
         listener = null
     }
 
-    override fun startBackgroundTasks() {
+    override fun onSubmitFinished() {
         val workManagerService = WorkManagerService()
         workManagerService.initBackgroundTasks()
     }
 
-    override fun navigateToRegistrationProfile() {
+    override fun onError() {
         val menuOptions = NavOptions.Builder()
             .setPopUpTo(R.id.nav_graph, true)
             .build()
@@ -68,12 +68,12 @@ class SettingsFragment : BaseSettingsFragment() {
 
     }
 
-    override fun logTutorialComplete() {
+    override fun onSubmitSuccess() {
         val bundle = Bundle()
         // The event carries the stored msisdn alongside the content type.
         bundle.putString("msisdn", AdsStorage.getMsisdn(context))
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "button")
-        firebaseAnalytics().logEvent(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, bundle)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, bundle)
     }
 
     interface OnFragmentInteractionListener {

@@ -75,6 +75,12 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
     open fun onSetupDone(){}
 
     /**
+     * Hook called from [onRequestFinished] once the install referrer is registered, before
+     * [onSetupDone]. Default implementation is empty.
+     */
+    open fun completeRegistration(){}
+
+    /**
      * Assigns the views of the registration profile binding to the base fragment's view properties:
      * - Input container, subtitle and date of birth input field
      * - Gender selection group and options
