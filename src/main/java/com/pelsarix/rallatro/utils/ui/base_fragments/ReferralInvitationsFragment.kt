@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import binding.ReferralInvitationsBinding
 
-import referral.ReferralContact
+import models.ReferralContact
 
 import java.util.ArrayList
 import java.util.Date
@@ -241,8 +241,8 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
     open fun selectedContactNumbers(): ArrayList<String> {
         val numbers = arrayListOf<String>()
         referralContacts.forEach { invite ->
-            if (invite.phoneNumber != "") {
-                numbers.add(normalizePhoneNumber(invite.phoneNumber))
+            if (invite.phone != "") {
+                numbers.add(normalizePhoneNumber(invite.phone))
             }
         }
         return numbers
@@ -373,7 +373,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
     open fun addContact(fullName: String, phoneNumber: String) {
         // This compares the raw picked strings, while the already-invited check below compares
         // normalized numbers against the server receivers.
-        val contactExists = referralContacts.any { it.phoneNumber == phoneNumber }
+        val contactExists = referralContacts.any { it.phone == phoneNumber }
         if (contactExists) {
             Toast.makeText(
                 context, R.string.referral_invitations_already_selected_contact, Toast.LENGTH_LONG

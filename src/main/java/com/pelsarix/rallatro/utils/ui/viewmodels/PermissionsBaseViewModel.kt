@@ -5,7 +5,7 @@ import app.rallatro.repository.AdViewTriggerRepository
 import app.rallatro.repository.RegistrationEventsRepository as RegistrationEventsLogic
 import app.data.repository.RegistrationEventsRepository
 import app.data.repository.PermissionsHistoryRepository
-import permissions.PermissionEvent
+import model.PermissionEvent
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.AdViewTriggerEvent
 import com.pelsarix.rallatro.utils.utilities.ApiResult
