@@ -35,20 +35,20 @@ class SmartAddHtmlAdFragment: HiltSmartAddHtmlAdFragment() {
      */
     override fun getProperAd(): ProperAd? {
         if(isInternalAd()){
-            return (parentFragment as InternalAdsFragment).currentProperAd()
+            return (parentFragment as InternalAdsFragment).getSelectedAd()
         }
         else if(isLoadedFromStorage()){
             return adsRepository().findProperAd(adId())
         }
-        return (requireActivity() as OverlayActivity).currentProperAd()
+        return (requireActivity() as OverlayActivity).getCurrentAd()
     }
 
     override fun getInternetStatusValue(): InternetStatus {
         if(isInternalAd()){
-            return (parentFragment as InternalAdsFragment).currentInternetStatus()
+            return (parentFragment as InternalAdsFragment).getInternetStatus()
         }
         // Unlike the image fragment, there is no fallback: a missing or non-OverlayActivity host
         // throws.
-        return (requireActivity() as OverlayActivity).currentInternetStatus()
+        return (requireActivity() as OverlayActivity).getInternetStatus()
     }
 }

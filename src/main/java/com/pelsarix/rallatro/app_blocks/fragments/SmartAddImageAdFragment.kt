@@ -12,10 +12,10 @@ class SmartAddImageAdFragment: HiltSmartAddImageAdFragment() {
         // A null activity yields UNKNOWN. A non-null activity that is not an OverlayActivity still
         // throws ClassCastException.
         return if(isInternalAd()){
-            (parentFragment as InternalAdsFragment).currentInternetStatus()
+            (parentFragment as InternalAdsFragment).getInternetStatus()
         }
         else{
-            (activity as OverlayActivity?)?.currentInternetStatus() ?: InternetStatus.UNKNOWN
+            (activity as OverlayActivity?)?.getInternetStatus() ?: InternetStatus.UNKNOWN
         }
     }
 
@@ -48,12 +48,12 @@ class SmartAddImageAdFragment: HiltSmartAddImageAdFragment() {
      */
     override fun loadProperAd(): ProperAd? {
         if(isInternalAd()){
-            return (parentFragment as InternalAdsFragment).currentProperAd()
+            return (parentFragment as InternalAdsFragment).getSelectedAd()
         }
         else if(isLoadedFromStorage()){
             return adsRepository().findProperAd(adId())
         }
-        return (requireActivity() as OverlayActivity).currentProperAd()
+        return (requireActivity() as OverlayActivity).getCurrentAd()
     }
 
 }

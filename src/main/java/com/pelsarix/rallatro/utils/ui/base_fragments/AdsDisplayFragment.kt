@@ -103,7 +103,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
         // Set callback to refresh UI when downloads complete
         AdsDownloadLogic.onDownloadCompleted = {
             lifecycleScope.launch {
-                val updatedAds = viewModel.downloadedViewableAds
+                val updatedAds = viewModel.downloadedInAppViewableAds
                 refreshAdsBtn.isVisible = false
 
                 tvContentAvailability.isVisible =
@@ -113,7 +113,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
             }
         }
 
-        val viewableAds = viewModel.downloadedViewableAds
+        val viewableAds = viewModel.downloadedInAppViewableAds
         // Three states: empty while downloading shows the availability text, empty and idle shows
         // the refresh button, otherwise the text is hidden.
         if (viewableAds.isNullOrEmpty() && AdsDownloadLogic.isDownloading()) {
