@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base that injects {@link OverlayActivityBase} once a context is available.
+ * Hilt base that injects {@link BaseActivity2} once a context is available.
  */
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
@@ -70,11 +70,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
   }
 
   protected void inject() {
-    // Runs once per instance. It casts this to OverlayActivityBase, so the concrete activity must
+    // Runs once per instance. It casts this to BaseActivity2, so the concrete activity must
     // be of that type.
     if (!injected) {
       injected = true;
-      ((OverlayActivityInjector) generatedComponent()).injectOverlayActivityBase(UnsafeCasts.<OverlayActivityBase>unsafeCast(this));
+      ((OverlayActivityInjector) generatedComponent()).injectOverlayActivityBase(UnsafeCasts.<BaseActivity2>unsafeCast(this));
     }
   }
 

@@ -14,12 +14,12 @@ import app.data.repository.ImpressionTagsRepository;
 import app.data.repository.InternetAndDownloadService;
 
 /**
- * Sets four injected fields on OverlayActivityBase. The field names differ from their types:
+ * Sets four injected fields on BaseActivity2. The field names differ from their types:
  * googleAdsLogic holds an AdsManager, and genericRepository holds an InternetAndDownloadService.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class OverlayActivityBase_MembersInjector implements MembersInjector<OverlayActivityBase> {
+public final class OverlayActivityBase_MembersInjector implements MembersInjector<BaseActivity2> {
   private final Provider<AdsManager> googleAdsLogicProvider;
 
   private final Provider<PermissionsUtils> permissionsUtilsProvider;
@@ -39,7 +39,7 @@ public final class OverlayActivityBase_MembersInjector implements MembersInjecto
     this.impressionTagsRepositoryProvider = impressionTagsRepositoryProvider;
   }
 
-  public static MembersInjector<OverlayActivityBase> create(
+  public static MembersInjector<BaseActivity2> create(
       Provider<AdsManager> googleAdsLogicProvider,
       Provider<PermissionsUtils> permissionsUtilsProvider,
       Provider<InternetAndDownloadService> genericRepositoryProvider,
@@ -48,7 +48,7 @@ public final class OverlayActivityBase_MembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(OverlayActivityBase instance) {
+  public void injectMembers(BaseActivity2 instance) {
     // Each provider's get runs once per call, in this order. If a provider throws, the fields
     // after it stay unset. Scoping decides whether instances are shared with other activities.
     injectGoogleAdsLogic(instance, googleAdsLogicProvider.get());
@@ -59,29 +59,29 @@ public final class OverlayActivityBase_MembersInjector implements MembersInjecto
 
   /**
    * Each signature string must match the qualified name of the field it sets in
-   * OverlayActivityBase. The fields must be non-private and in the same package, because these
+   * BaseActivity2. The fields must be non-private and in the same package, because these
    * setters assign them directly.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.googleAdsLogic")
-  public static void injectGoogleAdsLogic(OverlayActivityBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2.googleAdsLogic")
+  public static void injectGoogleAdsLogic(BaseActivity2 instance,
       AdsManager googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.permissionsUtils")
-  public static void injectPermissionsUtils(OverlayActivityBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2.permissionsUtils")
+  public static void injectPermissionsUtils(BaseActivity2 instance,
       PermissionsUtils permissionsUtils) {
     instance.permissionsUtils = permissionsUtils;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.genericRepository")
-  public static void injectGenericRepository(OverlayActivityBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2.genericRepository")
+  public static void injectGenericRepository(BaseActivity2 instance,
       InternetAndDownloadService genericRepository) {
     instance.genericRepository = genericRepository;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.impressionTagsRepository")
-  public static void injectImpressionTagsRepository(OverlayActivityBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2.impressionTagsRepository")
+  public static void injectImpressionTagsRepository(BaseActivity2 instance,
       ImpressionTagsRepository impressionTagsRepository) {
     instance.impressionTagsRepository = impressionTagsRepository;
   }

@@ -6,14 +6,14 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = OverlayActivityBase.class
+    topLevelClass = BaseActivity2.class
 )
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 public interface OverlayActivityInjector {
   /**
    * The activity component implements this. BaseActivity casts its component here to fill
-   * OverlayActivityBase's fields.
+   * BaseActivity2's fields.
    */
-  void injectOverlayActivityBase(OverlayActivityBase overlayActivityBase);
+  void injectOverlayActivityBase(BaseActivity2 overlayActivityBase);
 }
