@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.navigation.NavArgument
 import androidx.navigation.fragment.NavHostFragment
 import com.pelsarix.rallatro.R
@@ -33,15 +33,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ResolveInfoHelpers
-import logic.UserRepository2
+import app.ads.AdViewHelpers
+import app.rallatro.repository.UserRepository as UserRepository2
 import app.data.repository.FcmTokenRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class InitActivity : InitActivityBase(),
-    b_2.i_2,
+    ActivityCompat.OnRequestPermissionsResultCallback,
     MenuFragment.OnFragmentInteractionListener,
     PermissionsFragment.OnFragmentInteractionListener,
     SignupFragment.OnFragmentInteractionListener,
@@ -332,7 +332,7 @@ class InitActivity : InitActivityBase(),
 
                     // The dial intent is forwarded to the default dialer found among the
                     // ACTION_DIAL handlers, and the original URI is kept as data.
-                    val defaultDialer = ResolveInfoHelpers.findDefaultResolveInfo(originalDialers)
+                    val defaultDialer = AdViewHelpers.findDefaultResolveInfo(originalDialers)
 
                     if (null != defaultDialer) {
                         val newDialer = Intent()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-open class AdsDisplayFragment : HiltFragmentBaseSix() {
+open class AdsDisplayFragment : HiltAdsDisplayFragment() {
     open lateinit var tvNoInternet: TextView
     open lateinit var rvAds: RecyclerView
     private var _binding: InternalAdsBaseBinding? = null
@@ -103,7 +103,7 @@ open class AdsDisplayFragment : HiltFragmentBaseSix() {
         // Set callback to refresh UI when downloads complete
         AdsDownloadLogic.onDownloadCompleted = {
             lifecycleScope.launch {
-                val updatedAds = viewModel.downloadedViewableAds
+                val updatedAds = viewModel.downloadedInAppViewableAds
                 refreshAdsBtn.isVisible = false
 
                 tvContentAvailability.isVisible =
@@ -113,7 +113,7 @@ open class AdsDisplayFragment : HiltFragmentBaseSix() {
             }
         }
 
-        val viewableAds = viewModel.downloadedViewableAds
+        val viewableAds = viewModel.downloadedInAppViewableAds
         // Three states: empty while downloading shows the availability text, empty and idle shows
         // the refresh button, otherwise the text is hidden.
         if (viewableAds.isNullOrEmpty() && AdsDownloadLogic.isDownloading()) {

@@ -54,7 +54,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-open class BonusEligibilityFragment : HiltFragmentBaseOne() {
+open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     // Dependency injection
     @Inject
@@ -201,7 +201,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
 
     open fun startUserEligibilityCollector() {
         // collectLatest cancels handling of an older emission when a newer one arrives.
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getUserEligibility().collectLatest { result ->
                 val rallaTroConfiguration = viewModel.getRallaTroConfiguration()
                 // The configuration is read again for every emission, so the flag follows the
@@ -387,7 +387,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
     }
 
     private fun startCollectors() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getEligibilityCalendar().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -457,7 +457,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
 
     private fun startVoucherCollectors() {
         // Vouchers list
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getVoucherEligibility().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -515,7 +515,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
         }
 
         // Voucher code redemption
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getVoucherCode().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -580,7 +580,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
         }
 
         // Configuration 
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.getConfiguration().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -668,7 +668,7 @@ open class BonusEligibilityFragment : HiltFragmentBaseOne() {
                     .load(voucher.imageUrl)
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(this.ivVoucherImage)
             }

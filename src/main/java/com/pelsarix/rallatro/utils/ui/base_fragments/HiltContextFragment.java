@@ -59,8 +59,8 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
   }
 
   @Override
-  @androidx.annotation.i_2
-  @androidx.annotation.l0
+  @androidx.annotation.CallSuper
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
@@ -75,7 +75,7 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
   }
 
   @Override
-  @androidx.annotation.i_2
+  @androidx.annotation.CallSuper
   public void onAttach(Context context) {
     super.onAttach(context);
     initializeComponentContext();
@@ -119,7 +119,7 @@ public abstract class HiltContextFragment extends Fragment implements GeneratedC
     // Both onAttach overloads call this, so the flag limits injection to the first attach.
     if (!injected) {
       injected = true;
-      ((InjectableFragmentCEntryPoint) generatedComponent()).injectTermsFragment2(UnsafeCasts.<TermsFragment2>unsafeCast(this));
+      ((TermsFragmentEntryPoint) generatedComponent()).injectTermsFragment2(UnsafeCasts.<TermsFragment2>unsafeCast(this));
     }
   }
 

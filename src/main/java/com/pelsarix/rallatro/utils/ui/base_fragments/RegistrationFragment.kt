@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Base class for registration-related fragments in the RallaTro application.
- * This class extends [InjectableFragmentABase] and provides common functionality and required UI components
+ * This class extends [RegistrationFragmentHiltBase] and provides common functionality and required UI components
  * for registration processes, such as the profile input views and the cancelled account deletion dialog.
  */
 @AndroidEntryPoint
-open class RegistrationFragment : InjectableFragmentABase() {
+open class RegistrationFragment : RegistrationFragmentHiltBase() {
     /** Solid overlay view taken from the registration profile binding. */
     open var customView: View? = null
     /** View binding for the registration profile layout; null outside the view lifecycle. */
@@ -73,6 +73,12 @@ open class RegistrationFragment : InjectableFragmentABase() {
      * Default implementation is empty, intended to be overridden by subclasses if needed.
      */
     open fun onSetupDone(){}
+
+    /**
+     * Hook called from [onRequestFinished] once the install referrer is registered, before
+     * [onSetupDone]. Default implementation is empty.
+     */
+    open fun completeRegistration(){}
 
     /**
      * Assigns the views of the registration profile binding to the base fragment's view properties:
@@ -240,7 +246,7 @@ open class RegistrationFragment : InjectableFragmentABase() {
      */
     override fun setupCollectors(){
         super.setupCollectors()
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             viewModel.configurationState
                 .collectLatest { state ->
                     when (state) {
