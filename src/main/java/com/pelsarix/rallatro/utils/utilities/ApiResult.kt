@@ -6,6 +6,6 @@ sealed class ApiResult<T>(val data: T? = null, val message: String? = null, val 
     /**
      * Only errors carry a message and code. The code itself may be null.
      */
-    class ErrorResult<T>(message: String, errorCode: Int?, data: T? = null) : ApiResult<T>(data, message, errorCode)
+    class ErrorResult<T>(message: String, errorCode: Int? = null, data: T? = null) : ApiResult<T>(data, message, errorCode)
     class LoadingResult<T>(data: T? = null) : ApiResult<T>(data)
 }

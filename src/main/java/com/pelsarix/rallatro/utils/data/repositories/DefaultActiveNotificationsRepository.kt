@@ -27,21 +27,21 @@ class DefaultActiveNotificationsRepository @Inject constructor(
     /**
      * Any Exception becomes an ErrorResult instead of propagating to the caller.
      */
-    override suspend fun getRemoteActiveNotifications(): ApiResult<Array<ActiveNotifications?>?> {
+    override suspend fun getRemoteActiveNotifications(): ApiResult<Array<ActiveNotifications>> {
         return try {
             val response = api.getRemoteActiveNotifications(
-                apiUtils.get().buildHeaders(activateTokenDecryption = true)
+                apiUtils.get().buildHeaders(transactionKnown = true)
             )
-            // A success status with a missing body or missing activeNotificationsValue is reported
+            // A success status with a missing body or missing activeNotifications is reported
             // as an error carrying the HTTP code.
-            if (response.isSuccessful && response.body()?.activeNotificationsValue != null) {
-                val notifications = response.body()?.activeNotificationsValue?.toActiveNotificationsArray()
+            if (response.isSuccessful && response.body()?.activeNotifications != null) {
+                val notifications = response.body()?.activeNotifications?.toActiveNotificationsArray()
                 return ApiResult.SuccessResult(notifications)
             } else ApiResult.ErrorResult(
-                errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                apiCode = response.code())
+                message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                errorCode = response.code())
         } catch (e: Exception) {
-            // Thrown errors have no HTTP code, so apiCode is null; this separates them from error
+            // Thrown errors have no HTTP code, so errorCode is null; this separates them from error
             // replies sent by the server.
             ApiResult.ErrorResult(e.message ?: "An unknown error occurred.", null)
         }

@@ -52,8 +52,8 @@ class DefaultAdViewTriggerEventsRepository @Inject constructor(
     ): ApiResult<Unit> {
         return try {
             val response = api.postAdViewTriggerEvent(
-                headers = apiUtils.get().buildHeaders(activateTokenDecryption = true),
-                body = adViewTriggerEvents.toAdViewTriggerEventsDtoList()
+                headers = apiUtils.get().buildHeaders(transactionKnown = true),
+                adViewTriggerEvents = adViewTriggerEvents.toAdViewTriggerEventsDtoList()
             )
             // Any 2xx status counts as success, and the response body is ignored, so SuccessResult
             // carries null data.
@@ -61,11 +61,11 @@ class DefaultAdViewTriggerEventsRepository @Inject constructor(
                 ApiResult.SuccessResult(data = null)
             } else
                 ApiResult.ErrorResult(
-                    errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                    apiCode = response.code()
+                    message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                    errorCode = response.code()
                 )
         } catch (e: Exception) {
-            // Thrown errors have no HTTP code, so apiCode is null, unlike error replies, which
+            // Thrown errors have no HTTP code, so errorCode is null, unlike error replies, which
             // carry response.code().
             ApiResult.ErrorResult(e.message ?: "An unknown error occurred.", null)
         }

@@ -68,7 +68,7 @@ class DefaultAdsHistoryRepository @Inject constructor(
         return try {
             // Header building sits inside the try, so its failures also come back as an
             // ErrorResult instead of being thrown.
-            val headers = apiUtils.get().buildHeaders(useAdsKey = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             val dtoList = adsHistoryList.toAdsHistoryDtoList()
             val response = api.postAdHistory(headers, dtoList)
             if (response.isSuccessful) {

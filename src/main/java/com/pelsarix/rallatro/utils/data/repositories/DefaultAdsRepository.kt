@@ -41,7 +41,7 @@ class DefaultAdsRepository @Inject constructor(
         params: Map<String, String>?
     ): ApiResult<AdsResponse> {
         return try {
-            val headers = apiUtils.get().buildHeaders(useAdsKey = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             // The three timeout headers are added only when the "http.agent" system property is
             // set.
             if (System.getProperty("http.agent") != null) {
@@ -58,8 +58,8 @@ class DefaultAdsRepository @Inject constructor(
                 val updateDate = updateDateString?.toLongOrNull()?.let { Date(it) }
                 // The body was checked for null in the condition above.
                 val jsonResponse = response.body()!!
-                val adsList = jsonResponse.adsData.toAdsArray()
-                val adsData = AdsResponse(jsonResponse = adsList, updateDate = updateDate)
+                val adsList = jsonResponse.ads.toAdsArray()
+                val adsData = AdsResponse(ads = adsList, adsUpdateDate = updateDate)
                 ApiResult.SuccessResult(adsData)
             } else {
                 val errorMessage = apiUtils.get().parseErrorMessage(response.errorBody())

@@ -14,15 +14,15 @@ class DefaultCitiesRepository @Inject constructor(
     private val apiUtils: Lazy<ApiRequestHelper>
 ) : CitiesService {
     /**
-     * Success needs both a 2xx status and a non-null citiesList. A 2xx response without the list
+     * Success needs both a 2xx status and a non-null citiesArray. A 2xx response without the list
      * is returned as an ErrorResult carrying that 2xx code. Exceptions, including those from
      * header building, become an ErrorResult with a null code.
      */
     override suspend fun getCities(): ApiResult<Cities> {
         return try {
-            val headers = apiUtils.get().buildHeaders(useAdsKey = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             val response = api.getCities(headers)
-            if (response.isSuccessful && response.body()?.citiesList != null) {
+            if (response.isSuccessful && response.body()?.citiesArray != null) {
                 val cities = response.body()!!.toCities()
                 ApiResult.SuccessResult(cities)
             } else {

@@ -18,17 +18,17 @@ class DefaultConfigurationRallaTroRepository @Inject constructor(
 
     /**
      * Both fetches send the token header. Success needs a 2xx status and a non-null
-     * appDefaultConfigValue.
+     * appdefaultconfig.
      */
     override suspend fun getRemoteAnonRallaTroConfiguration(): ApiResult<ConfigurationRallaTro> {
         return try {
             val response = api.getAnonConfiguration(
-                headers = apiUtils.get().buildHeaders(withToken = true)
+                headers = apiUtils.get().buildHeaders(transactionKnown = true)
             )
-            // A 2xx response whose body or appDefaultConfigValue is null still becomes an
+            // A 2xx response whose body or appdefaultconfig is null still becomes an
             // ErrorResult carrying that 2xx code.
-            if (response.isSuccessful && response.body()?.appDefaultConfigValue != null) {
-                val dto = response.body()!!.appDefaultConfigValue!!
+            if (response.isSuccessful && response.body()?.appdefaultconfig != null) {
+                val dto = response.body()!!.appdefaultconfig!!
                 ApiResult.SuccessResult(data = dto.toConfigurationRallaTro())
             } else {
                 ApiResult.ErrorResult(
@@ -46,10 +46,10 @@ class DefaultConfigurationRallaTroRepository @Inject constructor(
     override suspend fun getRemoteRallaTroConfiguration(): ApiResult<ConfigurationRallaTro> {
         return try {
             val response = api.getConfiguration(
-                headers = apiUtils.get().buildHeaders(withToken = true)
+                headers = apiUtils.get().buildHeaders(transactionKnown = true)
             )
-            if (response.isSuccessful && response.body()?.appDefaultConfigValue != null) {
-                val dto = response.body()!!.appDefaultConfigValue!!
+            if (response.isSuccessful && response.body()?.appdefaultconfig != null) {
+                val dto = response.body()!!.appdefaultconfig!!
                 ApiResult.SuccessResult(data = dto.toConfigurationRallaTro())
             } else {
                 ApiResult.ErrorResult(

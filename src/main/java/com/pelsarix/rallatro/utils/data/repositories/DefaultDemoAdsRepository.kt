@@ -14,7 +14,7 @@ class DefaultDemoAdsRepository : AdGroupRepository {
 
     override fun calculateNextUnlimitedAdInOrder() = DemoAdsDao().calculateNextUnlimitedAdInOrder()
 
-    override fun calculateSizeOfUnlimitedAds() = DemoAdsDao().calculateSizeOfUnlimitedAds()
+    override fun calculateSizeOfUnlimitedAds() { DemoAdsDao().calculateSizeOfUnlimitedAds() }
 
     override fun getAdGroup(): String? = DemoAdsDao().getAdGroup()
 

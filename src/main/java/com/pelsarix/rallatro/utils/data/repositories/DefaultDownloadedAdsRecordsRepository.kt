@@ -16,7 +16,7 @@ class DefaultDownloadedAdsRecordsRepository @Inject constructor(
     override suspend fun sendDownloadedAdsRecords(ids: List<String>): ApiResult<Unit> {
         return try {
             // Headers are added to after this call, so buildHeaders must return a mutable map.
-            val headers = apiUtils.get().buildHeaders(withToken = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             // Free storage in megabytes, -1 when it can't be read
             var freeStorage = -1L
             // A failed storage read is swallowed, so the records are still sent with -1.
@@ -27,7 +27,7 @@ class DefaultDownloadedAdsRecordsRepository @Inject constructor(
             headers["free-storage"] = freeStorage.toString()
             val response = api.postDownloadedAdRecords(
                 headers = headers,
-                body = ids
+                downloadedAdRecords = ids
             )
             // The response body is ignored. Any 2xx status counts as success with null data.
             if (response.isSuccessful) {

@@ -45,13 +45,13 @@ class DefaultImpressionTagsRepository @Inject constructor(
             }
 
             return ApiResult.ErrorResult(
-                errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                statusCode = response.code()
+                message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                errorCode = response.code()
             )
         } catch (e: Exception) {
             return ApiResult.ErrorResult(
-                errorMessage = e.message ?: "An unknown error occurred.",
-                statusCode = null
+                message = e.message ?: "An unknown error occurred.",
+                errorCode = null
             )
         }
     }

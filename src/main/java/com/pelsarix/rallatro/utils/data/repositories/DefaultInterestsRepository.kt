@@ -15,32 +15,32 @@ class DefaultInterestsRepository @Inject constructor(
 ) : InterestsService {
     override suspend fun getInterests(): ApiResult<Interests> {
         try {
-            val response = api.getInterests(headers = apiUtils.get().buildHeaders(needLocalCache = true))
+            val response = api.getInterests(headers = apiUtils.get().buildHeaders(transactionKnown = true))
 
             // Non-2xx responses return before the body is read.
             if (!response.isSuccessful){
                 return ApiResult.ErrorResult(
-                    errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                    statusCode = response.code()
+                    message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                    errorCode = response.code()
                 )
             }
 
-            // A successful response without interestsArrayValue is still returned as an error,
+            // A successful response without interestsArray is still returned as an error,
             // carrying the successful status code.
-            if (response.body()?.interestsArrayValue != null) {
+            if (response.body()?.interestsArray != null) {
                 return ApiResult.SuccessResult(
                     data = response.body()!!.toInterests()
                 )
             }
 
             return ApiResult.ErrorResult(
-                errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                statusCode = response.code()
+                message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                errorCode = response.code()
             )
         } catch (e: Exception) {
             return ApiResult.ErrorResult(
-                errorMessage = e.message ?: "An unknown error occurred.",
-                statusCode = null
+                message = e.message ?: "An unknown error occurred.",
+                errorCode = null
             )
         }
     }

@@ -48,13 +48,13 @@ class DefaultLastSchedulerTasksRunRecordRepository @Inject constructor(
      */
     override suspend fun sendLastSchedulerTasksRunRecordsToBackend(lastSchedulerTasksRunRecord : List<LastSchedulerTasksRunRecord>) : ApiResult<Unit> {
         try {
-            val headers = apiUtils.get().buildHeaders(needLocalCache = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
 
             val lastSchedulerTasksRunRecordDto = lastSchedulerTasksRunRecord.toLastSchedulerTasksRunRecordDtoList()
 
             val response = api.postLastSchedulerTasksRunRecords(
                 headers = headers,
-                body = lastSchedulerTasksRunRecordDto
+                lastSchedulerTasksRunRecords = lastSchedulerTasksRunRecordDto
             )
 
             // Any 2xx code counts as success here, unlike impressionEndpointClick, which accepts
@@ -66,13 +66,13 @@ class DefaultLastSchedulerTasksRunRecordRepository @Inject constructor(
             }
 
             return ApiResult.ErrorResult(
-                errorMessage = apiUtils.get().parseErrorMessage(response.errorBody()),
-                statusCode = response.code()
+                message = apiUtils.get().parseErrorMessage(response.errorBody()),
+                errorCode = response.code()
             )
         } catch (e: Exception) {
             return ApiResult.ErrorResult(
-                errorMessage = e.message ?: "An unknown error occurred.",
-                statusCode = null
+                message = e.message ?: "An unknown error occurred.",
+                errorCode = null
             )
         }
     }

@@ -50,7 +50,7 @@ class DefaultPermissionHistoryRepository @Inject constructor(
 		return try {
 			val headers = apiUtils.get().buildHeaders(true)
 			// Mapping to DTOs runs inside the try, so a failure here also ends as an ErrorResult
-			// with a null statusCode.
+			// with a null errorCode.
 			val dtoList = permissionsHistoryList.toPermissionsHistoryDtoList()
 			val response = api.postPermissionHistory(headers, dtoList)
 			// Only the status is checked. The body is never read, so an empty body still counts as
@@ -59,11 +59,11 @@ class DefaultPermissionHistoryRepository @Inject constructor(
 				SuccessResult(null)
 			} else {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
-			// A null statusCode marks failures that produced no HTTP response.
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			// A null errorCode marks failures that produced no HTTP response.
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 }

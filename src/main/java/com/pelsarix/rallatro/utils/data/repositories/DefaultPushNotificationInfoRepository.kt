@@ -26,12 +26,12 @@ class DefaultPushNotificationInfoRepository @Inject constructor(
 				SuccessResult(null)
 			} else {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
-			// A null statusCode means no HTTP response was received, and the fixed text stands in
+			// A null errorCode means no HTTP response was received, and the fixed text stands in
 			// when the exception has no message.
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 }

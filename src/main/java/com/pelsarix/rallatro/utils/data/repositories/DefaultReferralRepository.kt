@@ -26,20 +26,20 @@ class DefaultReferralRepository @Inject constructor(
 			// comes from errorBody, and the status code is still reported.
 			response.body()?.let { body ->
 				if (response.isSuccessful) {
-					SuccessResult(body.invitationEligibilityValue.toInvitationEligibility())
+					SuccessResult(body.invitationEligibility.toInvitationEligibility())
 				} else {
 					val error = apiUtils.get().parseErrorMessage(response.errorBody())
-					ErrorResult(error, statusCode = response.code())
+					ErrorResult(error, errorCode = response.code())
 				}
 
 			} ?: run {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
 			// Mapping the body also runs inside the try, so a mapping failure ends here with a
-			// null statusCode.
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			// null errorCode.
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 
@@ -53,17 +53,17 @@ class DefaultReferralRepository @Inject constructor(
 			val response = api.getInvitationHistory(headers)
 			response.body()?.let { body ->
 				if (response.isSuccessful) {
-					SuccessResult(body.invitationHistoryValue.toReferralInvitationList())
+					SuccessResult(body.invitationHistory.toReferralInvitationList())
 				} else {
 					val error = apiUtils.get().parseErrorMessage(response.errorBody())
-					ErrorResult(error, statusCode = response.code())
+					ErrorResult(error, errorCode = response.code())
 				}
 			} ?: run {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 
@@ -79,15 +79,15 @@ class DefaultReferralRepository @Inject constructor(
 				SuccessResult(null)
 			} else {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 
 	/**
-	 * On success the result is the ineligibleInviteesValue list from the response, not the numbers
+	 * On success the result is the ineligibleInvitees list from the response, not the numbers
 	 * that were sent.
 	 */
 	override suspend fun sendReferralInvitations(referralInvitationMsisdn: List<String>): ApiResult<List<String>> {
@@ -99,13 +99,13 @@ class DefaultReferralRepository @Inject constructor(
 			if (response.isSuccessful && response.body() != null) {
 				// body() returns the already parsed body, so the null check above makes this !!
 				// hold.
-				SuccessResult(response.body()!!.ineligibleInviteesValue)
+				SuccessResult(response.body()!!.ineligibleInvitees)
 			} else {
 				val error = apiUtils.get().parseErrorMessage(response.errorBody())
-				ErrorResult(error, statusCode = response.code())
+				ErrorResult(error, errorCode = response.code())
 			}
 		} catch (exception: Exception) {
-			ErrorResult(exception.message ?: "An unknown error occurred.", statusCode = null)
+			ErrorResult(exception.message ?: "An unknown error occurred.", errorCode = null)
 		}
 	}
 }

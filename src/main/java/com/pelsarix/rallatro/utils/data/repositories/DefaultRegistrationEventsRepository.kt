@@ -48,7 +48,7 @@ class DefaultRegistrationEventsRepository @Inject constructor(
         return try {
             // Known transactions carry the user GUID in the headers. The unknown variant below
             // builds them without it.
-            val headers = apiUtils.get().buildHeaders(useUserGuid = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             // The whole list goes out in one request. An empty list is not checked for and is
             // still posted.
             val response = api.postEventTransactionKnown(headers, registrationEvents.toRegistrationEventsDtoList())
@@ -73,7 +73,7 @@ class DefaultRegistrationEventsRepository @Inject constructor(
     ): ApiResult<Unit> {
         return try {
             // Only a single event is sent here, and without the user GUID header.
-            val headers = apiUtils.get().buildHeaders(useUserGuid = false)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = false)
             val response = api.postEventTransactionUnknown(headers, registrationEvents.toRegistrationEventsDto())
             if (response.isSuccessful) {
                 ApiResult.SuccessResult(null)

@@ -45,7 +45,7 @@ class DefaultUserActionEventsRepository @Inject constructor(
         userActionEvent: List<UserActionEvents>
     ): ApiResult<Unit> {
         return try {
-            val headers = apiUtils.get().buildHeaders(useUserGuid = true)
+            val headers = apiUtils.get().buildHeaders(transactionKnown = true)
             val response = api.postUserActionEvents(headers, UserActionEventsMapper.toUserActionEventsDtoList(userActionEvent))
             if (response.isSuccessful) {
                 ApiResult.SuccessResult(null)

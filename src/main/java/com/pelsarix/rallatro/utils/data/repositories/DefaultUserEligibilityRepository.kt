@@ -53,7 +53,7 @@ class DefaultUserEligibilityRepository @Inject constructor(
                     apiUtils.get().parseErrorMessage(response.errorBody())
                 ApiResult.ErrorResult(
                     message = errorMessage,
-                    code = response.code()
+                    errorCode = response.code()
                 )
             }
 
@@ -81,7 +81,7 @@ class DefaultUserEligibilityRepository @Inject constructor(
                     apiUtils.get().parseErrorMessage(response.errorBody())
                 ApiResult.ErrorResult(
                     message = errorMessage,
-                    code = response.code()
+                    errorCode = response.code()
                 )
             }
 
@@ -107,7 +107,7 @@ class DefaultUserEligibilityRepository @Inject constructor(
                     apiUtils.get().parseErrorMessage(response.errorBody())
                 ApiResult.ErrorResult(
                     message = errorMessage,
-                    code = response.code()
+                    errorCode = response.code()
                 )
             }
 
@@ -134,7 +134,7 @@ class DefaultUserEligibilityRepository @Inject constructor(
                     apiUtils.get().parseErrorMessage(response.errorBody())
                 ApiResult.ErrorResult(
                     message = errorMessage,
-                    code = response.code()
+                    errorCode = response.code()
                 )
             }
 

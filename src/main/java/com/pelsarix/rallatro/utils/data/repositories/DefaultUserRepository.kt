@@ -30,7 +30,7 @@ class DefaultUserRepository @Inject constructor(
 
     override fun getAllUserInterest(): List<UserInterest> {
         val userInterestDao = UserInterestDao()
-        return userInterestDao.allUserInterest
+        return userInterestDao.getAllUserInterest()
     }
 
     override fun insertUserInterest(userInterest: UserInterest) {
@@ -40,7 +40,7 @@ class DefaultUserRepository @Inject constructor(
 
     override fun getUser(): User? {
         val userDao = UserDao()
-        val user = userDao.user
+        val user = userDao.getUser()
         // Interests come from the interest table, not from the stored user row. Entries with a
         // null value are dropped.
         user?.userInterests = getInterestsArrayList()

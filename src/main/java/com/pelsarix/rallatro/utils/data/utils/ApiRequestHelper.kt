@@ -27,11 +27,11 @@ class ApiRequestHelper @Inject constructor(
         }
     }
 
-    fun buildHeaders(transactionKnown: Boolean): Map<String, String> {
+    fun buildHeaders(transactionKnown: Boolean): MutableMap<String, String> {
         return hashMapOf<String, String>().apply {
             if (transactionKnown) {
                 // Without a stored user this sends the text "Bearer null".
-                put("Authorization", "Bearer ${userRepository.user?.token}")
+                put("Authorization", "Bearer ${userRepository.getUser()?.token}")
             } else {
                 put(
                     "apiKey", "V2l0aG15hPJdMTE0sLYxvLWolVDkEO6qLZFeb2kiojczhLPeQ1DbfF6vtcuuwUEacBmkBXGnzQEsPzUwAFAbsiohJoHbehB1jvHfawNfoFT4uAF4WVd2DUPngIBC"
@@ -47,7 +47,7 @@ class ApiRequestHelper @Inject constructor(
             // User-Agent and FMC-Token are added only when a value exists.
             System.getProperty("http.agent")?.let { put("User-Agent", it) }
             put("operatorID", "PK_SAMPLETEL")
-            fcmTokenRepository.fcmToken?.fcmToken?.let { put("FMC-Token", it) }
+            fcmTokenRepository.getFCMToken()?.fcmToken?.let { put("FMC-Token", it) }
         }
     }
 }

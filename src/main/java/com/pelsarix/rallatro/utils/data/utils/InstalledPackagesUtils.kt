@@ -11,7 +11,7 @@ public class InstalledPackagesUtils {
      * Keeps the configured package names that are installed, in their configured order.
      */
     fun filterInstalledPackages(context: Context): ArrayList<String> {
-        val packageList: Iterable<String> = AdConfig.getPackageNames()
+        val packageList: Iterable<String> = AdConfig.getAllowedPackages()
 
         return ArrayList(packageList.filter { packageName ->
             isPackageInstalled(packageName, context.packageManager)
