@@ -48,7 +48,7 @@ import domain.RegistrationHandler
 import app.rallatro.repository.TaskScheduler
 import domain.UserActionEventsHandler
 import app.rallatro.repository.VoucherRepository
-import support.SupportAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi
 import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogic
@@ -450,7 +450,7 @@ object AppModule {
         // are therefore read and written as RFC 3339 strings.
         val moshi = Moshi.Builder()
             .add(Date::class.java, Rfc3339DateJsonAdapter())
-            .add(SupportAdapter())
+            .add(KotlinJsonAdapterFactory())
             .add(BigDecimalNumberAdapter())
             .build()
         // HttpLoggingInterceptor defaults to level NONE, so it logs nothing until a level is set.
