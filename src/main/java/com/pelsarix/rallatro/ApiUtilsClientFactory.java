@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import data.ActiveNotificationsRepository;
+import app.data.repository.ActiveNotificationsRepository;
 
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import logic.AdsHistoryLogic;
 import app.rallatro.repository.TaskScheduler;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.AdGroupRepository;
 import app.data.repository.RallaTroConfigurationRepository;

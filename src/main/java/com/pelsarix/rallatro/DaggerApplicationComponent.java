@@ -173,7 +173,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import data.ActiveNotificationsRepository;
+import app.data.repository.ActiveNotificationsRepository;
 import app.data.repository.AdViewTriggerEventsRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.CitiesService;
@@ -181,13 +181,13 @@ import app.data.repository.DownloadedAdsRecordsService;
 import app.data.repository.ImpressionTagsRepository;
 import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
-import data.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 import app.data.repository.PushNotificationService;
 import app.data.repository.ReferralInvitationService;
-import data.RegistrationEventsRepositoryService;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.SchedulerTaskRecordRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import data.UserActionEventsService;
+import app.data.repository.UserActionEventsRepository;
 import app.data.repository.VoucherEligibilityService;
 
 @DaggerGenerated
@@ -316,7 +316,7 @@ public final class DaggerApplicationComponent {
       return AdsHistoryRepositoryFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
     }
 
-    private data.AdsHistoryRepository getAnalyticsLogicRepository() {
+    private app.data.repository.AdsHistoryRepository getAnalyticsLogicRepository() {
       return CombinedServiceFactory.provideService(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
@@ -623,7 +623,7 @@ public final class DaggerApplicationComponent {
       return RegistrationEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getRegistrationEventsService(), getTaskScheduler(), getUserRepository());
     }
 
-    private RegistrationEventsRepositoryService getRegistrationEventsService() {
+    private RegistrationEventsRepository getRegistrationEventsService() {
       return RegistrationEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
@@ -636,7 +636,7 @@ public final class DaggerApplicationComponent {
       return UserActionEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getUserActionEventsService(), getUserRepository(), getTaskScheduler());
     }
 
-    private UserActionEventsService getUserActionEventsService() {
+    private UserActionEventsRepository getUserActionEventsService() {
       return UserActionEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
@@ -673,7 +673,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public data.UserRepository getUserRepository() {
+    public app.data.repository.UserRepository getUserRepository() {
       // Unscoped: each call returns a new UserRepository around the shared SmartAddApi and a new
       // Lazy ApiRequestHelper. Nearly every getter and injector in this file calls it, directly or
       // through another getter. Injecting one receiver therefore creates many separate

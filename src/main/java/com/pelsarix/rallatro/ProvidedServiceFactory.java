@@ -5,7 +5,7 @@ import app.rallatro.repository.AdsFileManager;
 import domain.AdsHistoryLogic;
 import app.rallatro.repository.GoogleAdsProvider;
 import app.rallatro.repository.TaskScheduler;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AllowedTypesRepository;
 import app.data.repository.DownloadedAdsRecordsService;
 import app.data.repository.UserRepository;

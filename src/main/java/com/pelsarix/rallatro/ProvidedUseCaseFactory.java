@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro;
 
 import domain.PermissionsHistoryLogic;
-import repository.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 

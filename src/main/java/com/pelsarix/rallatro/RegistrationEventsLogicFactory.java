@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;

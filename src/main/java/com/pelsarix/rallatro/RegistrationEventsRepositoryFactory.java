@@ -3,7 +3,7 @@ package com.pelsarix.rallatro;
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;

@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
-import repository.UserActionEventsRepository;
+import app.data.repository.UserActionEventsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import app.rallatro.repository.AdSelector;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated

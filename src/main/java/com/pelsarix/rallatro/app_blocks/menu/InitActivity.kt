@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.ResolveInfoHelpers
 import logic.UserRepository2
 import app.data.repository.FcmTokenRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 import logic.UserLogic;
 import app.data.repository.FcmTokenRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated

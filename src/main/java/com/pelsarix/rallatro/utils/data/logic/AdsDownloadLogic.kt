@@ -9,7 +9,7 @@ import app.rallatro.repository.AdsFileManager
 import logic.AdsHistoryLogic
 import app.rallatro.repository.GoogleAdsProvider
 import app.rallatro.repository.TaskScheduler
-import repository.AdsHistoryRepository
+import app.data.repository.AdsHistoryRepository
 import app.data.repository.AdsRepository
 import app.data.repository.AllowedTypesRepository
 import app.data.repository.DownloadedAdsRecordsService

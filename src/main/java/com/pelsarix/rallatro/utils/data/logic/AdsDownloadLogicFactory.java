@@ -7,12 +7,12 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.AllowedTypesRepository;
 import app.data.repository.DownloadedAdsRecordsService;
 import app.data.repository.InternetAndDownloadService;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.GoogleAdsProvider;
 import app.rallatro.repository.TaskScheduler;
 

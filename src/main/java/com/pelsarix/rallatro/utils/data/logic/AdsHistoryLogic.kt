@@ -18,7 +18,7 @@ import logic.AdsHistoryLogicInterface
 import app.rallatro.repository.TaskScheduler
 import org.jetbrains.anko.doAsync
 import app.data.repository.AdGroupRepository
-import repository.AdsHistoryRepository
+import app.data.repository.AdsHistoryRepository
 import app.data.repository.AdsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository

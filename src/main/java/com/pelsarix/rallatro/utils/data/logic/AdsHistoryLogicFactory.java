@@ -8,10 +8,10 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.data.repository.AdGroupRepository;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

@@ -12,7 +12,7 @@ import app.data.repository.GoogleBannerAdRepository;
 import app.data.repository.InterstitialAdDownloadTracker;
 import app.data.repository.InterstitialAdLoader;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 /**
  * Builds AdsManager from six dependencies. The factory is unscoped, so every get() constructs a

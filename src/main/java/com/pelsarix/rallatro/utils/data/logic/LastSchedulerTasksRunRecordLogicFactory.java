@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.data.repository.SchedulerTaskRecordRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 /**
  * Unscoped factory, so each get() builds a new LastSchedulerTasksRunRecordLogic from the

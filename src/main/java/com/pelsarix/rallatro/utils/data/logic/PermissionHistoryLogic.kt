@@ -10,7 +10,7 @@ import contracts.PermissionsHistoryHandler
 import app.rallatro.repository.TaskScheduler
 import java.util.Date
 import javax.inject.Inject
-import repositories.PermissionsHistoryRepository
+import app.data.repository.PermissionsHistoryRepository
 import app.data.repository.UserRepository
 
 internal class PermissionHistoryLogic @Inject constructor(

@@ -7,8 +7,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.PermissionsHistoryRepository;
-import repository.UserRepository;
+import app.data.repository.PermissionsHistoryRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

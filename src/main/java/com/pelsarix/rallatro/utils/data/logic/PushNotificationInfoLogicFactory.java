@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.data.repository.PushNotificationService;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 @ScopeMetadata
 @QualifierMetadata

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

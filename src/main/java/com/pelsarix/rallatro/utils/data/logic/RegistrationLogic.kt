@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils.data.logic
 import app.data.repository.InternetAndDownloadService
 import app.rallatro.repository.RegistrationEventsRepository
 import contracts.RegistrationContract
-import repository.UserRepository
+import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.UserRegistrationResponse

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.data.repository.InternetAndDownloadService;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import rallatro.RegistrationEventsRepository;
 
 /**
@@ -24,7 +24,7 @@ public final class RegistrationLogicFactory implements Factory<RegistrationLogic
 
   /**
    * Typed as rallatro.RegistrationEventsRepository, a different type from the
-   * repository.RegistrationEventsRepository injected into TransactionEventsSender. The graph must
+   * app.data.repository.RegistrationEventsRepository injected into TransactionEventsSender. The graph must
    * bind this exact type.
    */
   private final Provider<RegistrationEventsRepository> registrationEventsRepositoryProvider;

@@ -11,7 +11,7 @@ import com.pelsarix.rallatro.utils.services.workers.NotifyWorker
 import com.pelsarix.rallatro.utils.utilities.ApiResult
 import domain.ActiveNotificationsLogic
 import app.rallatro.repository.TaskScheduler
-import repository.ActiveNotificationsRepository
+import app.data.repository.ActiveNotificationsRepository
 import app.data.repository.UserRepository
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -7,8 +7,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.ActiveNotificationsRepository;
-import repository.UserRepository;
+import app.data.repository.ActiveNotificationsRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

@@ -6,7 +6,7 @@ import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import com.pelsarix.rallatro.utils.utilities.ApiResult
 import app.rallatro.repository.TaskScheduler
 import logic.TransactionEventsLogic
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import java.util.Date

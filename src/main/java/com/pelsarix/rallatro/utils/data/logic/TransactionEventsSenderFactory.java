@@ -7,9 +7,9 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils.data.logic
 import app.rallatro.repository.TaskScheduler
 import logic.UserActionEventsLogic
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserActionEventsRepository
+import app.data.repository.UserActionEventsRepository
 import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.UserActionEvents
 import com.pelsarix.rallatro.utils.data.models.UserActionEventsBackend

@@ -8,8 +8,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserActionEventsRepository;
-import repository.UserRepository;
+import app.data.repository.UserActionEventsRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
 /**

@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro.utils.data.logic
 
-import repository.UserRepository
+import app.data.repository.UserRepository
 import app.data.repository.VoucherEligibilityService
 import app.rallatro.repository.VoucherRepository
 import com.pelsarix.rallatro.utils.data.models.EligibilityCalendarInfo

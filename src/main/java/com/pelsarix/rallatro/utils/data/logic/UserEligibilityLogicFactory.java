@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import app.data.repository.VoucherEligibilityService;
 
 /**

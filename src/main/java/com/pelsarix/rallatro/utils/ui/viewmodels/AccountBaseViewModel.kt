@@ -25,13 +25,13 @@ import app.rallatro.repository.AdsFileManager
 import logic.ConfigurationLogic
 import logic.UserActionEventsLogic
 import logic.UserLogic
-import repository.AdsGroupRepository
-import repository.CitiesRepository
+import app.data.repository.AdGroupRepository
+import app.data.repository.CitiesService
 import app.rallatro.repository.ConfigurationRepository
-import repository.GenericRepository
-import repository.InterestsRepository
-import repository.ReferralRepository
-import repository.UserRepository
+import app.data.repository.InternetAndDownloadService
+import app.data.repository.InterestsService
+import app.data.repository.ReferralInvitationService
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class AccountBaseViewModel @Inject constructor(
@@ -40,13 +40,13 @@ class AccountBaseViewModel @Inject constructor(
     private val adsLogic: AdsFileManager,
     private val configurationRallaTroLogic: ConfigurationLogic,
     private val defaultConfigurationRallaTroRepository: ConfigurationRepository,
-    private val defaultDemoAdsRepository: AdsGroupRepository,
+    private val defaultDemoAdsRepository: AdGroupRepository,
     private val userActionEventsLogic: UserActionEventsLogic,
     private val adViewTriggerEventsLogic: AdViewTriggerEventsLogic,
-    private val defaultCitiesRepository: CitiesRepository,
-    private val defaultInterestsRepository: InterestsRepository,
-    private val defaultGenericRepository: GenericRepository,
-    private val defaultReferralRepository: ReferralRepository
+    private val defaultCitiesRepository: CitiesService,
+    private val defaultInterestsRepository: InterestsService,
+    private val defaultGenericRepository: InternetAndDownloadService,
+    private val defaultReferralRepository: ReferralInvitationService
 ) : ViewModel() {
 
 

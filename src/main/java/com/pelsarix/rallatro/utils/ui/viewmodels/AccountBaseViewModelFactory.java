@@ -6,7 +6,7 @@ import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.ReferralInvitationService;
 import app.data.repository.RallaTroConfigurationRepository;
-import data.UserRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.AdViewTriggerRepository;
 import app.rallatro.repository.AdsFileManager;
 import app.rallatro.repository.ConfigurationRepository;
@@ -30,11 +30,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AccountBaseViewModelFactory implements Factory<AccountBaseViewModel> {
-  // The simple name UserRepository means the imported data.UserRepository. The next field is a
+  // The simple name UserRepository means the imported app.data.repository.UserRepository. The next field is a
   // different type from package logic.
   private final Provider<UserRepository> userRepository;
 
-  // Fully qualified because the simple name UserRepository is already taken by the data import.
+  // Fully qualified because the simple name UserRepository is already taken by the app.data.repository import.
   private final Provider<logic.UserRepository> userLogic;
 
   private final Provider<AdsFileManager> adsLogic;

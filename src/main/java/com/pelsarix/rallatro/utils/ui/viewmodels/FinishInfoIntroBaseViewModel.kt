@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils.ui.viewmodels
 import androidx.lifecycle.ViewModel
 import logic.ConfigurationSmartAdLogic
 import logic.RegistrationEventsLogic
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.ConfigurationRallaTro

@@ -2,9 +2,9 @@ package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.rallatro.repository.ConfigurationRepository;
 import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

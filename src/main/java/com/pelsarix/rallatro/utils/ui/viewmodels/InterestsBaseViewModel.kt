@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logic.SmartAdConfigurationInterface
 import logic.UserInterface
-import repository.GenericRepository
-import repository.InterestsRepository
+import app.data.repository.InternetAndDownloadService
+import app.data.repository.InterestsService
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class InterestsBaseViewModel @Inject constructor(
@@ -27,8 +27,8 @@ class InterestsBaseViewModel @Inject constructor(
     private val userLogic: UserInterface,
     private val configurationRallaTroLogic: SmartAdConfigurationInterface,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
-    private val defaultInterestsRepository: InterestsRepository,
-    private val defaultGenericRepository: GenericRepository
+    private val defaultInterestsRepository: InterestsService,
+    private val defaultGenericRepository: InternetAndDownloadService
 ) : ViewModel() {
   private val internetStateFlow: MutableStateFlow<ApiResult<Unit>> =
       MutableStateFlow(ApiResult.LoadingResult<Unit>())

@@ -5,7 +5,7 @@ import logic.UserLogic;
 import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import logic.AdsDisplayInterface
 import logic.AdsFileManagerInterface
 import app.data.repository.AdsRepository
-import repository.GenericRepository
+import app.data.repository.InternetAndDownloadService
 
 @HiltViewModel
 class InternalAdsBaseViewModel @Inject constructor(
     private val defaultAdsDisplayLogic: AdsDisplayInterface,
     private val adsLogic: AdsFileManagerInterface,
     private val defaultAdsRepository: AdsRepository,
-    private val defaultGenericRepository: GenericRepository,
+    private val defaultGenericRepository: InternetAndDownloadService,
 
     ) : ViewModel() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logic.UserInterface
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 /**
  * View model for the menu, tracking whether the registered user is still authorized

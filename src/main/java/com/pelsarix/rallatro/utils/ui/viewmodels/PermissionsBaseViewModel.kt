@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils.ui.viewmodels
 import androidx.lifecycle.ViewModel
 import app.rallatro.repository.AdViewTriggerRepository
 import logic.RegistrationEventsLogic
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.PermissionsHistoryRepository
 import permissions.PermissionEvent
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents

@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import app.data.repository.PermissionsHistoryRepository;
-import data.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.rallatro.repository.AdViewTriggerRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

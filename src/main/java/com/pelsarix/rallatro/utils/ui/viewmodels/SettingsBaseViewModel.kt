@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.rallatro.repository.AdsFileManager
-import repository.RegistrationEventsRepository
-import repository.UserRepository
+import app.data.repository.RegistrationEventsRepository
+import app.data.repository.UserRepository
 
 /**
  * Exposes user and save results as read-only state flows and persists profile edits locally only

@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
-import data.RegistrationEventsRepository;
-import data.UserRepository;
+import app.data.repository.RegistrationEventsRepository;
+import app.data.repository.UserRepository;
 import app.rallatro.repository.AdsFileManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -26,9 +26,9 @@ import logic.ConfigurationSmartAdLogic
 import logic.RegistrationEventsLogic
 import logic.SmartAdUserLogics
 import app.data.repository.CountryCodeRepository
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 /**
  * Drives the signup step: refreshes configuration, blocks outdated app versions, registers the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logic.SmartAdUserLogics
-import repository.UserRepository
+import app.data.repository.UserRepository
 
 @HiltViewModel
 class SmsRegisterBaseViewModel @Inject constructor(

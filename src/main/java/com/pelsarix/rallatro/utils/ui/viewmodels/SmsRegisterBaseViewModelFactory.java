@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import logic.UserLogic;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -9,12 +9,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logic.RegistrationEventsRepository
-import repository.RegistrationEventsRepositoryImpl
 
 @HiltViewModel
 class TermsBaseViewModel @Inject constructor(
     private val registrationEventsLogic: RegistrationEventsRepository,
-    private val defaultRegistrationEventsRepository: RegistrationEventsRepositoryImpl
+    private val defaultRegistrationEventsRepository: app.data.repository.RegistrationEventsRepository
 ): ViewModel() {
 
     fun postRegistrationEvent(registrationEvent: RegistrationEvents) {

@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels;
 
 import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
