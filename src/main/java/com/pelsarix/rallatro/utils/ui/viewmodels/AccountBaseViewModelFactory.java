@@ -30,7 +30,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class AccountBaseViewModelFactory implements Factory<AccountBaseViewModel> {
-  // The simple name UserRepository means the imported data.UserRepository. The next field is a
+  // The simple name UserRepository means the imported app.data.repository.UserRepository. The next field is a
   // different type from package logic.
   private final Provider<UserRepository> userRepository;
 

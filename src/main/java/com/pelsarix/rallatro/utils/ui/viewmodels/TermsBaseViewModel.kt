@@ -14,7 +14,7 @@ import app.data.repository.RegistrationEventsRepository as RegistrationEventsRep
 @HiltViewModel
 class TermsBaseViewModel @Inject constructor(
     private val registrationEventsLogic: RegistrationEventsRepository,
-    private val defaultRegistrationEventsRepository: RegistrationEventsRepositoryImpl
+    private val defaultRegistrationEventsRepository: app.data.repository.RegistrationEventsRepository
 ): ViewModel() {
 
     fun postRegistrationEvent(registrationEvent: RegistrationEvents) {
