@@ -65,7 +65,7 @@ object AdViewHelpers {
         fun findDefaultResolveInfo(activityList: List<ResolveInfo>): ResolveInfo? {
             return activityList.find {
                 it.activityInfo.name == "com.android.dialer.main.impl.MainActivity"
-            } ?: activityList.find { !AdConfig.allowedPackages.contains(it.activityInfo.packageName) }
+            } ?: activityList.find { !AdConfig.getAllowedPackages().contains(it.activityInfo.packageName) }
         }
 
         /**

@@ -34,7 +34,7 @@ interface GoogleAdsProvider {
      *
      * @return The ad units, or null.
      */
-    fun getAdUnits(): AdUnits?
+    val adUnits: AdUnits?
 
     /**
      * Retrieves the Google ad type.

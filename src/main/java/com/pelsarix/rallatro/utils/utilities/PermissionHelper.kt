@@ -104,7 +104,7 @@ object PermissionHelper {
             return true
         }
 
-        val appOps = context.getSystemService(Context.APPOPS_SERVICE) as AppOpsManager
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
 
         // Each check calls the non-public checkOp(int, int, String) by reflection. Any failure,
         // including a missing method, counts as allowed. So only an explicit non-MODE_ALLOWED

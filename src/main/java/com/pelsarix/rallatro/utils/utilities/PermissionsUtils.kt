@@ -291,7 +291,7 @@ class PermissionsUtils @Inject constructor(
 
     private fun savePermissionsHistory(permissionsHistory: PermissionsHistory) {
         // Only save if the current permissions are different
-        if (!permissionsHistory.equalsPermissionsHistory(permissionHistoryRepository.latestPermissionHistory)) {
+        if (!permissionsHistory.equalsPermissionsHistory(permissionHistoryRepository.getLatestPermissionHistory())) {
             permissionHistoryRepository.insertPermissionsHistory(permissionsHistory)
         }
     }
@@ -529,7 +529,7 @@ class PermissionsUtils @Inject constructor(
 
                 // Extra prompt for Huawei devices on API 24 and below
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N &&
-                    Build.MANUFACTURER.toUpperCase() == "HUAWEI"
+                    Build.MANUFACTURER.uppercase() == "HUAWEI"
                 ) {
                     // This runs whether or not the change-dialer intent resolved, so two
                     // default-apps prompts can be queued on these devices.

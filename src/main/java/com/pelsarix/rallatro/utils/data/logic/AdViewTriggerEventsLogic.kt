@@ -21,13 +21,13 @@ class AdViewTriggerEventsLogic @Inject constructor(
 ): AdViewTriggerRepository {
     override fun hasPendingTriggers() : Boolean {
         // When no configuration is loaded, collection defaults to enabled.
-        return configurationRallaTroRepository.rallaTroConfiguration?.adViewTriggerEventsCollectionEnabled ?: true
+        return configurationRallaTroRepository.getRallaTroConfiguration()?.adViewTriggerEventsCollectionEnabled ?: true
     }
 
     // Deletes the events that are older than the configured number of days to keep
     override fun saveTriggerEvents(allTriggerEvents : List<AdViewTriggerEvents>) {
         // Without a configuration or a daysToKeepTriggerEvents value, nothing is deleted.
-        val daysToKeepTriggerEvents : Int =  configurationRallaTroRepository.rallaTroConfiguration?.daysToKeepTriggerEvents?.toInt() ?: return
+        val daysToKeepTriggerEvents : Int =  configurationRallaTroRepository.getRallaTroConfiguration()?.daysToKeepTriggerEvents?.toInt() ?: return
         val deletedTriggerEvents = mutableListOf<AdViewTriggerEvents>()
         allTriggerEvents.forEach { triggerEvents ->
             val currentDate = Calendar.getInstance()
@@ -54,7 +54,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
             // unchanged to the caller.
             userRepository.handleUnauthorizedAccess(response.errorCode)
         }
-        return response
+        return response!!
     }
 
     override fun logAdViewResult(
@@ -64,7 +64,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
         adViewResultInfo: String?,
     ) {
         if (hasPendingTriggers()) {
-            val user = userRepository.user
+            val user = userRepository.getUser()
             adViewTriggerEventsRepository.saveAdViewTriggerEvent(
                 event,
                 user?.msisdn,
@@ -91,8 +91,8 @@ class AdViewTriggerEventsLogic @Inject constructor(
                     // separately by whichever path finishes the run.
                     lastSchedulerTasksRunRecordLogic.recordTaskRun(
                         taskName = TRIGGER_EVENTS_TAG,
-                        jobStartDay = Date(),
-                        jobEndDay = null,
+                        startDate = Date(),
+                        endDate = null,
                         status = null,
                         message = null
                     )
@@ -116,8 +116,8 @@ class AdViewTriggerEventsLogic @Inject constructor(
                                 sendAdViewTriggerEventsIsRunning = false
                                 lastSchedulerTasksRunRecordLogic.recordTaskRun(
                                     taskName = TRIGGER_EVENTS_TAG,
-                                    jobStartDay = null,
-                                    jobEndDay = Date(),
+                                    startDate = null,
+                                    endDate = Date(),
                                     status = Status.SUCCESS.status,
                                     message = "200"
                                 )
@@ -126,10 +126,10 @@ class AdViewTriggerEventsLogic @Inject constructor(
                                 sendAdViewTriggerEventsIsRunning = false
                                 lastSchedulerTasksRunRecordLogic.recordTaskRun(
                                     taskName = TRIGGER_EVENTS_TAG,
-                                    jobStartDay = null,
-                                    jobEndDay = Date(),
+                                    startDate = null,
+                                    endDate = Date(),
                                     status = Status.FAILED.status,
-                                    message = LastSchedulerTasksRunRecordUtils.handleErrorMessage("${result.errorCode}: ${result.message}")
+                                    message = LastSchedulerTasksRunRecordUtils.truncate("${result.errorCode}: ${result.message}")
                                 )
                                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                             }
@@ -138,8 +138,8 @@ class AdViewTriggerEventsLogic @Inject constructor(
                             sendAdViewTriggerEventsIsRunning = false
                             lastSchedulerTasksRunRecordLogic.recordTaskRun(
                                 taskName = TRIGGER_EVENTS_TAG,
-                                jobStartDay = null,
-                                jobEndDay = Date(),
+                                startDate = null,
+                                endDate = Date(),
                                 status = Status.FAILED.status,
                                 message = "NO DATA TO BE SENT"
                             )
@@ -149,10 +149,10 @@ class AdViewTriggerEventsLogic @Inject constructor(
                         sendAdViewTriggerEventsIsRunning = false
                         lastSchedulerTasksRunRecordLogic.recordTaskRun(
                             taskName = TRIGGER_EVENTS_TAG,
-                            jobStartDay = null,
-                            jobEndDay = Date(),
+                            startDate = null,
+                            endDate = Date(),
                             status = Status.FAILED.status,
-                            message = LastSchedulerTasksRunRecordUtils.handleErrorMessage(e.toString())
+                            message = LastSchedulerTasksRunRecordUtils.truncate(e.toString())
                         )
                         lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                     }
@@ -166,7 +166,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
     }
     override fun updateAdViewTriggerEvent(event: String?, currentDialer : String) {
         if (hasPendingTriggers()) {
-            val user = userRepository.user
+            val user = userRepository.getUser()
             if (!adViewTriggerEventsRepository.updateAdViewTriggerEvent(
                     event,
                     user?.msisdn

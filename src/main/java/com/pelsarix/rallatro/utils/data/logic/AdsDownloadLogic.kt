@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import androidx.appcompat.content.res.AppCompatResources
 import app.adconfig.AdConfig
 import app.rallatro.repository.AdsFileManager
-import logic.AdsHistoryLogic
 import app.rallatro.repository.GoogleAdsProvider
 import app.rallatro.repository.TaskScheduler
 import app.data.repository.AdsHistoryRepository
@@ -43,7 +42,7 @@ import okhttp3.ResponseBody
 
 class AdsDownloadLogic @Inject constructor(
     val adsRepository: AdsRepository,
-    val adsHistoryLogic: AdsHistoryLogic,
+    val adsHistoryLogic: app.rallatro.repository.AdsHistoryRepository,
     val adsHistoryRepository: AdsHistoryRepository,
     val allowedTypesRepository: AllowedTypesRepository,
     val downloadedAdsRecordsRepository: DownloadedAdsRecordsService,
@@ -103,7 +102,7 @@ class AdsDownloadLogic @Inject constructor(
                     val adsArray = response.data?.ads ?: arrayOf()
                     val adsUpdateDate = response.data?.adsUpdateDate
                     withContext(Dispatchers.IO) {
-                        MovieStorageUtils().ensureMediaDirs()
+                        MovieStorageUtils().checkMedia()
                         // Outdated files are deleted before clearAdsFolder recomputes inDisk, so
                         // the flags reflect the deletions.
                         deleteOutdatedAds(adsArray)
@@ -123,14 +122,14 @@ class AdsDownloadLogic @Inject constructor(
                     isDownloading = false
                     // Listeners are notified on failure too, not only after downloads.
                     onDownloadCompleted?.invoke()
-                    lastSchedulerTasksRunRecordLogic.recordTaskRun(DOWNLOAD_ADS_KEY, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.formatError("${response.errorCode}: ${response.message}"))
+                    lastSchedulerTasksRunRecordLogic.recordTaskRun(DOWNLOAD_ADS_KEY, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.truncate("${response.errorCode}: ${response.message}"))
                     lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                 }
             }
         } catch (e: Exception) {
             isDownloading = false
             onDownloadCompleted?.invoke()
-            lastSchedulerTasksRunRecordLogic.recordTaskRun(DOWNLOAD_ADS_KEY, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.formatError("$e"))
+            lastSchedulerTasksRunRecordLogic.recordTaskRun(DOWNLOAD_ADS_KEY, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.truncate("$e"))
             lastSchedulerTasksRunRecordLogic.cleanUpTasks()
         }
     }
@@ -141,7 +140,7 @@ class AdsDownloadLogic @Inject constructor(
     override fun countAdsHistoryPerAdContentType(): AdContentTypeInfo {
         val histories = adsHistoryRepository.countAdsHistoryPerAdContentType()
 
-        val map: MutableMap<String, Int> = HashMap()
+        val map: HashMap<String, Int> = HashMap()
         histories.forEach { adsHistoryPerAdContentType: AdsHistoryPerAdContentType ->
             adsHistoryPerAdContentType.adContentTypeCount?.toInt()?.let { adContentTypeCount ->
                 adsHistoryPerAdContentType.adContentType?.let { adContentType ->
@@ -558,7 +557,7 @@ class AdsDownloadLogic @Inject constructor(
         }
     }
 
-    override suspend fun moveAdFile(ad: Ads, folder: File, tempFolder: File): ApiResult<Unit?> {
+    override suspend fun moveAdFile(ad: Ads, folder: File, tempFolder: File): ApiResult<Unit> {
         return try {
             val adFileStorage = AdFileStorage()
             val responseBody: ResponseBody?
@@ -718,10 +717,10 @@ class AdsDownloadLogic @Inject constructor(
             )
         }
 
-        return result
+        return result!!
     }
 
-    override suspend fun sendDownloadedAdsRecords(ids: List<String>): ApiResult<Unit?> {
+    override suspend fun sendDownloadedAdsRecords(ids: List<String>): ApiResult<Unit> {
         val result = downloadedAdsRecordsRepository.sendDownloadedAdsRecords(ids)
 
         if (result is ApiResult.ErrorResult) {
@@ -730,7 +729,7 @@ class AdsDownloadLogic @Inject constructor(
             )
         }
 
-        return result
+        return result!!
     }
 
     override fun getAdsStorageRatio(): Double = Math.random()

@@ -31,7 +31,7 @@ public final class AdsDownloadLogicFactory implements Factory<AdsDownloadLogic> 
    * repository package. They share a simple name but are separate types, so the fully qualified
    * name is needed here.
    */
-  private final Provider<rallatro.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider;
+  private final Provider<app.rallatro.repository.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider;
 
   private final Provider<AdsHistoryRepository> adsHistoryRepositoryProvider;
 
@@ -48,7 +48,7 @@ public final class AdsDownloadLogicFactory implements Factory<AdsDownloadLogic> 
   private final Provider<InternetAndDownloadService> internetAndDownloadServiceProvider;
 
   public AdsDownloadLogicFactory(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<rallatro.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider,
+      Provider<app.rallatro.repository.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordsService> downloadedAdsRecordsServiceProvider,
@@ -79,7 +79,7 @@ public final class AdsDownloadLogicFactory implements Factory<AdsDownloadLogic> 
    * Stores the providers only; none is resolved until get() runs.
    */
   public static AdsDownloadLogicFactory create(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<rallatro.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider,
+      Provider<app.rallatro.repository.AdsHistoryRepository> rallaTroAdsHistoryRepositoryProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordsService> downloadedAdsRecordsServiceProvider,
@@ -95,7 +95,7 @@ public final class AdsDownloadLogicFactory implements Factory<AdsDownloadLogic> 
    * qualified.
    */
   public static AdsDownloadLogic newInstance(AdsRepository adsRepository,
-      rallatro.AdsHistoryRepository rallaTroAdsHistoryRepository, AdsHistoryRepository adsHistoryRepository,
+      app.rallatro.repository.AdsHistoryRepository rallaTroAdsHistoryRepository, AdsHistoryRepository adsHistoryRepository,
       AllowedTypesRepository allowedTypesRepository, DownloadedAdsRecordsService downloadedAdsRecordsService,
       UserRepository userRepository, GoogleAdsProvider googleAdsProvider, TaskScheduler taskScheduler,
       InternetAndDownloadService internetAndDownloadService) {

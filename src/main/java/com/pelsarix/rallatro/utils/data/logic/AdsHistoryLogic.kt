@@ -14,7 +14,6 @@ import com.pelsarix.rallatro.utils.utilities.RallatroSchedulerTasks
 import com.google.android.gms.analytics.HitBuilders
 import java.util.Date
 import javax.inject.Inject
-import logic.AdsHistoryLogicInterface
 import app.rallatro.repository.TaskScheduler
 import org.jetbrains.anko.doAsync
 import app.data.repository.AdGroupRepository
@@ -32,7 +31,7 @@ constructor(
     val configurationRallaTroRepository: RallaTroConfigurationRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler,
     val userRepository: UserRepository
-) : AdsHistoryLogicInterface {
+) : app.rallatro.repository.AdsHistoryRepository {
 
     companion object {
         const val PUSH_AD_HISTORY_TAG: String = "PUSH_AD_HISTORY"
@@ -55,7 +54,7 @@ constructor(
     }
 
 
-    override suspend fun pushAdHistory() {
+    override suspend fun refreshAdsHistory() {
 
         // Quick unlocked check; the locked re-check below makes sure only one caller turns the
         // flag on and runs the push, and any other caller skips the work.
@@ -74,7 +73,7 @@ constructor(
                     startDate = Date(),
                     endDate = null,
                     status = null,
-                    response = null
+                    message = null
                 )
 
                 //get ad history to be pushed to the backend
@@ -91,7 +90,7 @@ constructor(
                                 // makes the next getAdsHistory start after this batch. A null date
                                 // throws here, so the catch records FAILED and the date stays as
                                 // it was.
-                                setLastDateOfAdsHistory(localAdsHistoryBatch.last().displayDateTime!!)
+                                hasHistorySince(localAdsHistoryBatch.last().displayDateTime!!)
                                 // The flag is cleared before logging. If recordTaskRun throws, the
                                 // catch clears it again, so the flag is never left on.
                                 pushAdHistoryIsRunning = false
@@ -102,7 +101,7 @@ constructor(
                                     startDate = null,
                                     endDate = Date(),
                                     status = Status.SUCCESS.status,
-                                    response = "200"
+                                    message = "200"
                                 )
                                 //check clean up
                                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -114,7 +113,7 @@ constructor(
                                     startDate = null,
                                     endDate = Date(),
                                     status = Status.FAILED.status,
-                                    response = LastSchedulerTasksRunRecordUtils.formatResponse(e.toString())
+                                    message = LastSchedulerTasksRunRecordUtils.truncate(e.toString())
                                 )
                                 //check clean up
                                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -130,7 +129,7 @@ constructor(
                                     startDate = null,
                                     endDate = Date(),
                                     status = Status.FAILED.status,
-                                    response = LastSchedulerTasksRunRecordUtils.formatResponse(
+                                    message = LastSchedulerTasksRunRecordUtils.truncate(
                                         apiResult.errorCode.toString() + ": " + apiResult.message
                                     )
                                 )
@@ -144,7 +143,7 @@ constructor(
                                     startDate = null,
                                     endDate = Date(),
                                     status = Status.FAILED.status,
-                                    response = LastSchedulerTasksRunRecordUtils.formatResponse(e.toString())
+                                    message = LastSchedulerTasksRunRecordUtils.truncate(e.toString())
                                 )
                                 //check clean up
                                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -163,7 +162,7 @@ constructor(
                             startDate = null,
                             endDate = Date(),
                             status = Status.FAILED.status,
-                            response = "NO DATA TO BE SENT"
+                            message = "NO DATA TO BE SENT"
                         )
                         //check clean up
                         lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -175,7 +174,7 @@ constructor(
                             startDate = null,
                             endDate = Date(),
                             status = Status.FAILED.status,
-                            response = LastSchedulerTasksRunRecordUtils.formatResponse(e.toString())
+                            message = LastSchedulerTasksRunRecordUtils.truncate(e.toString())
                         )
                         //check clean up
                         lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -213,7 +212,7 @@ constructor(
 
     // Keeps one push-date record: it updates the existing one or inserts the first. Any exception
     // gives false instead of being thrown.
-    override fun setLastDateOfAdsHistory(date: Date): Boolean {
+    override fun hasHistorySince(date: Date): Boolean {
         return try {
             val lastDate = adsHistoryRepository.getLastAdHistoryPushDate()
             lastDate?.let {
@@ -349,7 +348,7 @@ constructor(
 
     override suspend fun updateAdsHistory(adsHistoryList: List<AdsHistory>): ApiResult<Unit> {
         // Without authorization the repository is never called. The error result makes
-        // pushAdHistory record a failed run as "code: UNAUTHORIZED".
+        // refreshAdsHistory record a failed run as "code: UNAUTHORIZED".
         return when (userRepository.checkIfUserIsAuthorized()) {
             false -> {
                 userRepository.handleUnauthorizedAccess(NetworkCodes.UNAUTHORIZED.code)
@@ -358,7 +357,7 @@ constructor(
                     NetworkCodes.UNAUTHORIZED.code
                 )
             }
-            true -> adsHistoryRepository.updateAdsHistory(adsHistoryList)
+            true -> adsHistoryRepository.updateAdsHistory(adsHistoryList)!!
 
         }
 

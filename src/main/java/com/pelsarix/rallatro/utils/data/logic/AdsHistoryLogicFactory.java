@@ -24,7 +24,7 @@ import app.rallatro.repository.TaskScheduler;
 public final class AdsHistoryLogicFactory implements Factory<AdsHistoryLogic> {
   /**
    * This AdsHistoryRepository is the one in the repository package. AdsDownloadLogicFactory also
-   * injects a separate rallatro.AdsHistoryRepository.
+   * injects a separate app.rallatro.repository.AdsHistoryRepository.
    */
   private final Provider<AdsHistoryRepository> adsHistoryRepositoryProvider;
 

@@ -115,7 +115,7 @@ internal class LastSchedulerTasksRunRecordLogic @Inject constructor(
 
                     // Any non-success result hands its error code to the unauthorized-access
                     // handling.
-                    userRepository.handleUnauthorizedAccess(result.errorCode)
+                    userRepository.handleUnauthorizedAccess(result?.errorCode)
 
                     syncInProgress = false
 

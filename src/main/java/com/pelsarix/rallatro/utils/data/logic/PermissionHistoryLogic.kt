@@ -6,7 +6,6 @@ import com.pelsarix.rallatro.utils.data.models.helpers.enums.NetworkCodes
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.Status
 import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import com.pelsarix.rallatro.utils.utilities.ApiResult
-import contracts.PermissionsHistoryHandler
 import app.rallatro.repository.TaskScheduler
 import java.util.Date
 import javax.inject.Inject
@@ -18,7 +17,7 @@ internal class PermissionHistoryLogic @Inject constructor(
     val userRepository: UserRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler
 
-) : PermissionsHistoryHandler {
+) : app.rallatro.repository.PermissionsHistoryRepository {
     override suspend fun clearPermissionsHistory() {
         // When the task is not due, this returns without recording any run.
         if (!lastSchedulerTasksRunRecordLogic.isTaskRunning(TASK_NAME)){
@@ -72,7 +71,7 @@ internal class PermissionHistoryLogic @Inject constructor(
                 else -> {
 
                     syncInProgress = false
-                    lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.mapApiException("${result.errorCode}: ${result.message}"))
+                    lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.truncate("${result.errorCode}: ${result.message}"))
                     lastSchedulerTasksRunRecordLogic.cleanUpTasks()
 
                     return
@@ -82,7 +81,7 @@ internal class PermissionHistoryLogic @Inject constructor(
         } catch (ex: Exception) {
 
             syncInProgress = false
-            lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.mapApiException(ex.toString()))
+            lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.truncate(ex.toString()))
             lastSchedulerTasksRunRecordLogic.cleanUpTasks()
 
         }
@@ -129,7 +128,7 @@ internal class PermissionHistoryLogic @Inject constructor(
         // code.
         if (userRepository.checkIfUserIsAuthorized()) {
 
-            return permissionHistoryRepository.updatePermissionsHistory(permissionsHistoryList)
+            return permissionHistoryRepository.updatePermissionsHistory(permissionsHistoryList)!!
         }
 
         val errorCode = NetworkCodes.UNAUTHORIZED

@@ -20,6 +20,6 @@ class PushNotificationInfoLogic @Inject constructor(
             userRepository.handleUnauthorizedAccess(result.errorCode)
         }
 
-        return result
+        return result!!
     }
 }

@@ -2,7 +2,6 @@ package com.pelsarix.rallatro.utils.data.logic
 
 import app.data.repository.InternetAndDownloadService
 import app.rallatro.repository.RegistrationEventsRepository
-import contracts.RegistrationContract
 import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.User
@@ -20,7 +19,7 @@ class RegistrationLogic @Inject constructor(
     val genericRepository: InternetAndDownloadService,
     val userRepository: UserRepository,
     val registrationEventsLogic: RegistrationEventsRepository
-)  : RegistrationContract{
+)  : app.rallatro.repository.UserRepository{
 
     /**
      * Every validation error, not only 401, goes to the unauthorized handler with its own code.
@@ -35,7 +34,7 @@ class RegistrationLogic @Inject constructor(
             userRepository.handleUnauthorizedAccess(response.errorCode)
         }
 
-        return response
+        return response!!
     }
 
     override suspend fun updateUserInfo(
@@ -50,7 +49,7 @@ class RegistrationLogic @Inject constructor(
             // An incomplete user gets a 401 error here without the unauthorized handler being
             // called.
             if(isUserValid(user))
-            userRepository.updateRemoteUser(user, map)
+            userRepository.updateRemoteUser(user, map)!!
             else ApiResult.ErrorResult("NON VALID USER", 401)
         } else {
             val code = NetworkCodes.UNAUTHORIZED
@@ -86,17 +85,17 @@ class RegistrationLogic @Inject constructor(
 
     override suspend fun registerUser(msisdn: String, uuid: String, token: String?,integrityStatus: String?): ApiResult<UserRegistrationResponse> {
         val language = Locale.getDefault().language
-        val registeredVersion = AdsStorage.getDeviceId()
+        val registeredVersion = AdsStorage.getAppVersion()
 
-        return userRepository.registerMsisdn(msisdn, uuid,token,integrityStatus, language, registeredVersion)
+        return userRepository.registerMsisdn(msisdn, uuid,token,integrityStatus, language, registeredVersion)!!
     }
 
     override suspend fun deleteUser(uuid: String): ApiResult<Unit> {
         val eventEntities = listOf(
             RegistrationEvents(
-                timestamp = Date(),
-                uuid_value = uuid,
-                event_type = "ACCOUNT_DELETED"
+                eventTimestamp = Date(),
+                uuid = uuid,
+                event = "ACCOUNT_DELETED"
             )
         )
 
@@ -119,9 +118,9 @@ class RegistrationLogic @Inject constructor(
     override suspend fun logoutUser(uuid: String): ApiResult<Unit> {
         val eventEntities = listOf(
             RegistrationEvents(
-                timestamp = Date(),
-                uuid_value = uuid,
-                event_type = "LOGOUT"
+                eventTimestamp = Date(),
+                uuid = uuid,
+                event = "LOGOUT"
             )
         )
 
@@ -141,7 +140,7 @@ class RegistrationLogic @Inject constructor(
 
     override suspend fun getRemoteUser(): ApiResult<User> {
         return if (userRepository.checkIfUserIsAuthorized()) {
-            userRepository.getRemoteUser()
+            userRepository.getRemoteUser()!!
         } else {
             val code = NetworkCodes.UNAUTHORIZED
             userRepository.handleUnauthorizedAccess(code.code)

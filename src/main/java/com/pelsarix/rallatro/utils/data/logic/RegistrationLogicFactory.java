@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.data.repository.InternetAndDownloadService;
 import app.data.repository.UserRepository;
-import rallatro.RegistrationEventsRepository;
+import app.rallatro.repository.RegistrationEventsRepository;
 
 /**
  * Unscoped factory for RegistrationLogic, so each get() returns a new instance.
@@ -23,7 +23,7 @@ public final class RegistrationLogicFactory implements Factory<RegistrationLogic
   private final Provider<UserRepository> userRepositoryProvider;
 
   /**
-   * Typed as rallatro.RegistrationEventsRepository, a different type from the
+   * Typed as app.rallatro.repository.RegistrationEventsRepository, a different type from the
    * app.data.repository.RegistrationEventsRepository injected into TransactionEventsSender. The graph must
    * bind this exact type.
    */

@@ -9,7 +9,6 @@ import com.pelsarix.rallatro.utils.data.models.helpers.enums.Status
 import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import com.pelsarix.rallatro.utils.services.workers.NotifyWorker
 import com.pelsarix.rallatro.utils.utilities.ApiResult
-import domain.ActiveNotificationsLogic
 import app.rallatro.repository.TaskScheduler
 import app.data.repository.ActiveNotificationsRepository
 import app.data.repository.UserRepository
@@ -25,7 +24,7 @@ class SetupNotificationsLogic @Inject constructor(
     val activeNotificationsRepository: ActiveNotificationsRepository,
     val userRepository: UserRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler,
-) : ActiveNotificationsLogic {
+) : app.rallatro.repository.ActiveNotificationsRepository {
 
     companion object {
         /**
@@ -122,7 +121,7 @@ class SetupNotificationsLogic @Inject constructor(
                     setupAction, null,
                     Date(),
                     Status.FAILED.status,
-                    LastSchedulerTasksRunRecordUtils.formatMessage("${result.errorCode}: ${result.message}")
+                    LastSchedulerTasksRunRecordUtils.truncate("${result.errorCode}: ${result.message}")
                 )
             }
         } catch (exception: Exception) {
@@ -133,7 +132,7 @@ class SetupNotificationsLogic @Inject constructor(
                 null,
                 Date(),
                 Status.FAILED.status,
-                LastSchedulerTasksRunRecordUtils.formatMessage("$exception")
+                LastSchedulerTasksRunRecordUtils.truncate("$exception")
             )
         }
     }
@@ -142,7 +141,7 @@ class SetupNotificationsLogic @Inject constructor(
         // Unauthorized users make no network call and get an error result carrying the
         // unauthorized code.
         return if (userRepository.checkIfUserIsAuthorized()) {
-            activeNotificationsRepository.getRemoteActiveNotifications()
+            activeNotificationsRepository.getRemoteActiveNotifications()!!
         } else {
             userRepository.handleUnauthorizedAccess(NetworkCodes.UNAUTHORIZED.code)
             ApiResult.ErrorResult("UNAUTHORIZED", NetworkCodes.UNAUTHORIZED.code)

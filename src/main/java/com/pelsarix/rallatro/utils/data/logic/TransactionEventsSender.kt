@@ -5,7 +5,6 @@ import com.pelsarix.rallatro.utils.data.models.helpers.enums.Status
 import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import com.pelsarix.rallatro.utils.utilities.ApiResult
 import app.rallatro.repository.TaskScheduler
-import logic.TransactionEventsLogic
 import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
@@ -17,7 +16,7 @@ class TransactionEventsSender @Inject constructor(
     val registrationEventsRepository: RegistrationEventsRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler,
     val userRepository: UserRepository
-) : TransactionEventsLogic {
+) : app.rallatro.repository.RegistrationEventsRepository {
 
     companion object {
         const val TRANSACTION_EVENTS = "TRANSACTION_EVENTS"
@@ -26,13 +25,13 @@ class TransactionEventsSender @Inject constructor(
         var lock: Number = 0
     }
 
-    override fun hasPendingData(): Boolean {
+    override fun hasPendingEvents(): Boolean {
         // Answers from the configuration flag alone; a missing configuration counts as enabled.
         val enabled = configurationRallaTroRepository.getRallaTroConfiguration()?.transactionEventsEnabled ?: true
         return enabled
     }
 
-    override suspend fun sendPendingData() {
+    override suspend fun sendPendingEvents() {
         // Sends only while the scheduler reports this task as running; otherwise the flag is
         // cleared so a later run is not left blocked.
         val lastTaskRun = lastSchedulerTasksRunRecordLogic.isTaskRunning(TRANSACTION_EVENTS)
@@ -100,7 +99,7 @@ class TransactionEventsSender @Inject constructor(
                         null,
                         Date(),
                         Status.FAILED.status,
-                        LastSchedulerTasksRunRecordUtils.formatDetails("${result.errorCode}: ${result.message}")
+                        LastSchedulerTasksRunRecordUtils.truncate("${result.errorCode}: ${result.message}")
                     )
                     sendTransactionEventsIsRunning = false
                 }
@@ -114,7 +113,7 @@ class TransactionEventsSender @Inject constructor(
                 null,
                 Date(),
                 Status.FAILED.status,
-                LastSchedulerTasksRunRecordUtils.formatDetails(e.toString())
+                LastSchedulerTasksRunRecordUtils.truncate(e.toString())
             )
         }
     }
@@ -125,7 +124,7 @@ class TransactionEventsSender @Inject constructor(
         if (result is ApiResult.ErrorResult) {
             userRepository.handleUnauthorizedAccess(result.errorCode)
         }
-        return result
+        return result!!
     }
 
     override suspend fun postEventTransactionUnknown(registrationEvent: RegistrationEvents): ApiResult<Unit> {
@@ -133,6 +132,6 @@ class TransactionEventsSender @Inject constructor(
         if (result is ApiResult.ErrorResult) {
             userRepository.handleUnauthorizedAccess(result.errorCode)
         }
-        return result
+        return result!!
     }
 }

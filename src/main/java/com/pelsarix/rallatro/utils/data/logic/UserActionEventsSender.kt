@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.utils.data.logic
 
 import app.rallatro.repository.TaskScheduler
-import logic.UserActionEventsLogic
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserActionEventsRepository
 import app.data.repository.UserRepository
@@ -19,7 +18,7 @@ class UserActionEventsSender @Inject constructor(
     val userActionEventsRepository: UserActionEventsRepository,
     val userRepository: UserRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler
-) : UserActionEventsLogic {
+) : app.rallatro.repository.UserActionEventsRepository {
 
     companion object {
         var sendInProgress = false
@@ -27,7 +26,7 @@ class UserActionEventsSender @Inject constructor(
         const val USER_ACTION_EVENTS_TAG = "USER_ACTION_EVENTS"
     }
 
-    override fun toBackendEvents(userActionEvents: List<UserActionEvents>): List<UserActionEventsBackend> {
+    override fun toBackendEvents(userActionEvents: MutableList<UserActionEvents>): MutableList<UserActionEventsBackend> {
         var rawEvents = listOf<UserActionEventsBackend>()
 
         val todayEvents = userActionEventsRepository.getTodayUserActionEvents()
@@ -44,11 +43,11 @@ class UserActionEventsSender @Inject constructor(
                 }
             }
         }
-        return rawEvents
+        return rawEvents.toMutableList()
     }
 
     override fun setInPhoneAppState(inPhoneAppEvent: Boolean) {
-        val todayDate = UserActionEventsUtils().noonDate
+        val todayDate = UserActionEventsUtils().getNoonDate()
         val userActionEvent = UserActionEvents()
         userActionEvent.date = todayDate
         userActionEvent.msisdn = userRepository.getUser()?.msisdn
@@ -88,10 +87,10 @@ class UserActionEventsSender @Inject constructor(
         // closes it with startTime null.
         lastSchedulerTasksRunRecordLogic.recordTaskRun(
             USER_ACTION_EVENTS_TAG,
-            startTime = Date(),
-            endTime = null,
+            startDate = Date(),
+            endDate = null,
             status = null,
-            errorMessage = null
+            message = null
         )
         try {
             val userActionEvents = userActionEventsRepository.getUserActionEvents()
@@ -99,10 +98,10 @@ class UserActionEventsSender @Inject constructor(
             if (userActionEvents.isNullOrEmpty()) {
                 lastSchedulerTasksRunRecordLogic.recordTaskRun(
                     USER_ACTION_EVENTS_TAG,
-                    startTime = null,
-                    endTime = Date(),
+                    startDate = null,
+                    endDate = Date(),
                     status = Status.FAILED.status,
-                    errorMessage = "NO DATA TO BE SENT"
+                    message = "NO DATA TO BE SENT"
                 )
                 sendInProgress = false
                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -124,10 +123,10 @@ class UserActionEventsSender @Inject constructor(
 
                     lastSchedulerTasksRunRecordLogic.recordTaskRun(
                         USER_ACTION_EVENTS_TAG,
-                        startTime = null,
-                        endTime = Date(),
+                        startDate = null,
+                        endDate = Date(),
                         status = Status.SUCCESS.status,
-                        errorMessage = "200"
+                        message = "200"
                     )
                     sendInProgress = false
                     lastSchedulerTasksRunRecordLogic.cleanUpTasks()
@@ -141,10 +140,10 @@ class UserActionEventsSender @Inject constructor(
             sendInProgress = false
             lastSchedulerTasksRunRecordLogic.recordTaskRun(
                 USER_ACTION_EVENTS_TAG,
-                startTime = null,
-                endTime = Date(),
+                startDate = null,
+                endDate = Date(),
                 status = Status.FAILED.status,
-                errorMessage = LastSchedulerTasksRunRecordUtils.shortenMessage(e.toString())
+                message = LastSchedulerTasksRunRecordUtils.truncate(e.toString())
             )
             lastSchedulerTasksRunRecordLogic.cleanUpTasks()
         }
@@ -161,7 +160,7 @@ class UserActionEventsSender @Inject constructor(
         }
     }
 
-    override suspend fun updateRemoteUserActionEvents(userActionEvents: List<UserActionEvents>): ApiResult<Unit> {
+    override suspend fun updateRemoteUserActionEvents(userActionEvents: List<UserActionEvents>): ApiResult<Unit>? {
         val result = userActionEventsRepository.updateRemoteUserActionEvents(userActionEvents)
         if (result is ApiResult.ErrorResult) {
             userRepository.handleUnauthorizedAccess(result.errorCode)

@@ -31,12 +31,12 @@ class UserEligibilityLogic @Inject constructor(
             // with no time part.
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             // The range runs from the cached date up to today, sent as two date-only strings.
-            val startDate = sdf.format(CacheDates.getCacheDate()).toString()
+            val startDate = sdf.format(CacheDates.cacheCutoffDate()).toString()
             val currentDate = sdf.format(Date()).toString()
             userEligibilityRepository.getRemoteUserEligibilityCalendarInfoList(
                 startDate,
                 currentDate
-            )
+            )!!
         } else {
             val code = NetworkCodes.UNAUTHORIZED
             // The unauthorized handler runs before the error is returned, so callers see its
@@ -48,7 +48,7 @@ class UserEligibilityLogic @Inject constructor(
 
     override suspend fun getRemoteUserEligibilityInfo(): ApiResult<UserEligibilityInfo> {
         return if (userRepository.checkIfUserIsAuthorized()) {
-            userEligibilityRepository.getRemoteUserEligibilityInfo()
+            userEligibilityRepository.getRemoteUserEligibilityInfo()!!
         } else {
             val code = NetworkCodes.UNAUTHORIZED
             userRepository.handleUnauthorizedAccess(code.code)
@@ -58,7 +58,7 @@ class UserEligibilityLogic @Inject constructor(
 
     override suspend fun getRemoteUserVoucherEligibility(): ApiResult<VoucherEligibilityInfo> {
         return if (userRepository.checkIfUserIsAuthorized()) {
-            userEligibilityRepository.getRemoteUserVoucherEligibility()
+            userEligibilityRepository.getRemoteUserVoucherEligibility()!!
         } else {
             val code = NetworkCodes.UNAUTHORIZED
             userRepository.handleUnauthorizedAccess(code.code)
@@ -68,7 +68,7 @@ class UserEligibilityLogic @Inject constructor(
 
     override suspend fun redeemVoucher(voucher: Voucher): ApiResult<VoucherCode> {
         return if (userRepository.checkIfUserIsAuthorized()) {
-            userEligibilityRepository.redeemVoucher(voucher)
+            userEligibilityRepository.redeemVoucher(voucher)!!
         } else {
             val code = NetworkCodes.UNAUTHORIZED
             userRepository.handleUnauthorizedAccess(code.code)

@@ -46,7 +46,7 @@ constructor(
          * Puts only the entry's _id under NOTIFICATION_ID. doWork reads it back with the same key.
          */
         fun dataBuilder(activeNotification: ActiveNotifications): Data {
-            return Data.Builder().q(NOTIFICATION_ID, activeNotification._id).build()
+            return Data.Builder().putString(NOTIFICATION_ID, activeNotification._id).build()
         }
 
         private fun createNotification(notificationToShow: ActiveNotifications, context: Context, rallatroResources: android.content.res.Resources): Notification {
@@ -61,15 +61,15 @@ constructor(
             return NotificationCompat.Builder(context,
                 NOTIFY_WORKER_CHANNEL_ID
             )
-                .t0(R.drawable.ic_monochrom_logo)
-                .c0(BitmapFactory.decodeResource(rallatroResources, R.mipmap.rallatro_ic_launcher))
-                .P(notificationToShow.notificationTitle)
-                .O(notificationToShow.notificationDescription)
-                .z0(NotificationCompat.e_2().A(notificationToShow.notificationDescription))
-                .k0(0)
-                .G0(-1)
-                .N(pendingIntent)
-                .D(true).h()
+                .setSmallIcon(R.drawable.ic_monochrom_logo)
+                .setLargeIcon(BitmapFactory.decodeResource(rallatroResources, R.mipmap.rallatro_ic_launcher))
+                .setContentTitle(notificationToShow.notificationTitle)
+                .setContentText(notificationToShow.notificationDescription)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(notificationToShow.notificationDescription))
+                .setPriority(0)
+                .setVisibility(-1)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true).build()
         }
 
         /**
