@@ -87,7 +87,7 @@ class AccountBaseViewModel @Inject constructor(
             // Loading is published first so observers see a reload in progress until the result
             // replaces it.
             mutableConfigurationState.value = ApiResult.LoadingResult()
-            val result = configurationRallaTroLogic.reloadConfiguration(null, null, true, false)
+            val result = configurationRallaTroLogic.loadConfiguration(null, null, true, false)
             mutableConfigurationState.value = result
         }
     }

@@ -117,7 +117,7 @@ class BonusBaseViewModel @Inject constructor(
     fun fetchUserEligibility() {
         viewModelScope.launch {
             _eligibilityCalendar.value = ApiResult.LoadingResult()
-            _eligibilityCalendar.value = userEligibilityLogic.fetchEligibilityCalendar()
+            _eligibilityCalendar.value = userEligibilityLogic.getEligibilityCalendar()
         }
     }
 
