@@ -1,0 +1,111 @@
+package com.pelsarix.rallatro.utils.data.logic
+
+import androidx.test.core.app.ApplicationProvider
+import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
+import com.pelsarix.rallatro.utils.data.models.helpers.enums.InternetStatus
+import com.pelsarix.rallatro.utils.data.repositories.DefaultAdViewTriggerEventsRepository
+import com.pelsarix.rallatro.utils.data.repositories.DefaultRegistrationEventsRepository
+import dagger.Lazy
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryUploadTest : StandInTest() {
+    private val video = "5f1a00000000000000000101"
+
+    @Before
+    fun registerAndDownload() {
+        registerUser()
+        loadConfiguration()
+        runBlocking { graph.adsLogic().prepareAdsFiles(true, true) }
+    }
+
+    private fun watchVideo() = graph.adsHistoryLogic().saveAdWatch(
+        "unlock", video, 2500, 1, 2000, false, InternetStatus.CONNECTED, null, null, "SMARTADD", null
+    )
+
+    @Test
+    fun adsHistoryIsSentAndMarkedSent() {
+        watchVideo()
+        val history = graph.adsHistoryLogic()
+
+        runBlocking { history.refreshAdsHistory() }
+
+        assertTrue(server.received("adHistory").single().contains(video))
+        assertTrue(history.getAdsHistory().isEmpty())
+    }
+
+    @Test
+    fun aFailedAdsHistorySendKeepsTheRows() {
+        watchVideo()
+        val history = graph.adsHistoryLogic()
+        server.failNext("adHistory", 500)
+
+        runBlocking { history.refreshAdsHistory() }
+
+        assertEquals(1, history.getAdsHistory().size)
+    }
+
+    @Test
+    fun permissionHistoryIsSentAndMarkedSent() {
+        graph.permissionsUtils().hasAllRequiredPermissions(ApplicationProvider.getApplicationContext())
+        val permissions = graph.permissionHistoryLogic()
+
+        runBlocking { permissions.clearPermissionsHistory() }
+
+        assertEquals(1, server.received("users/permissionHistory").size)
+        assertTrue(permissions.getPermissionsHistory().isEmpty())
+    }
+
+    @Test
+    fun adViewTriggerEventsAreSentAndMarkedSent() {
+        val triggers = graph.adViewTriggerLogic()
+        triggers.logAdViewResult("unlock", "com.android.dialer", "SMARTADD_ADS_DISPLAYED", null)
+
+        runBlocking { triggers.clearTriggerEvents() }
+
+        assertTrue(server.received("users/adview-trigger-events").single().contains("SMARTADD_ADS_DISPLAYED"))
+        assertTrue(DefaultAdViewTriggerEventsRepository(graph.api, Lazy { error("no request") }).getIsNotSentAdViewTriggerEvents().isEmpty())
+    }
+
+    @Test
+    fun userActionEventsAreSent() {
+        val events = graph.userActionEventsLogic()
+        events.clearUserActionEvents()
+
+        runBlocking { events.flushUserActionEvents() }
+
+        assertEquals(1, server.received("users/user-action-events").size)
+    }
+
+    @Test
+    fun storedTransactionEventsAreSentAndRemovedButKeptOnFailure() {
+        val stored = DefaultRegistrationEventsRepository(graph.api, Lazy { error("no request") })
+        stored.insertRegistrationEvents(RegistrationEvents(Date(), "5e1f2a3b4c5d6e7f", "TERMS_ACCEPTED"))
+        server.failNext("users/transaction-known", 500)
+
+        runBlocking { graph.registrationEventsLogic().sendPendingEvents() }
+        assertEquals(1, stored.getRegistrationEvents().size)
+
+        runBlocking { graph.registrationEventsLogic().sendPendingEvents() }
+        assertTrue(server.received("users/transaction-known").single().contains("TERMS_ACCEPTED"))
+        assertTrue(stored.getRegistrationEvents().isEmpty())
+    }
+
+    @Test
+    fun impressionTagsAreRetriedAndRemovedOnceDelivered() {
+        val tags = graph.impressionTagsRepository()
+        tags.saveImpressionTag(video, "https://ads.example/impression/$video")
+
+        runBlocking { tags.multipleImpressionEndpointClicks() }
+
+        assertEquals(listOf("https://ads.example/impression/$video"), server.impressions())
+        assertTrue(tags.getImpressionTags().isEmpty())
+    }
+}
