@@ -2,6 +2,7 @@ package com.pelsarix.rallatro.utils.data.models
 
 import com.orm.SugarRecord
 import com.orm.dsl.Ignore
+import com.orm.dsl.Table
 
 import java.util.Date
 
@@ -10,6 +11,7 @@ import java.util.Date
  * value was never supplied, so readers must choose their own default. Field names map to column
  * names, so renaming a stored field changes its column.
  */
+@Table(name = "CONFIGURATION_SMART_AD")
 class ConfigurationRallaTro : SugarRecord {
     var syncInterval: Long? = null
     var adsHistoryPushInterval: Long? = null
