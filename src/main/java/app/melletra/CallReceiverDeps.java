@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Registers the CallReceiver injector entry point with the singleton component.
  */
 @AggregatedDeps(
-    entryPoints = {"com.pelsarix.rallatro.receivers.CallReceiver_GeneratedInjector"},
+    entryPoints = {"com.pelsarix.rallatro.receivers.CallReceiverEntryPoint"},
     components = {"dagger.hilt.components.SingletonComponent"})
 public class CallReceiverDeps {}

@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Installs the PermissionsBaseViewModel key module into the activity-retained component.
  */
 @AggregatedDeps(
-        modules = {"com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsBaseViewModel_HiltModules.KeyModule"},
+        modules = {"com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsBaseViewModelModule.PermissionsBaseViewModelKeyModule"},
         components = {"dagger.hilt.android.components.ActivityRetainedComponent"})
 public class PermissionsBaseViewModelKeyDeps {}

@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Registers the ProfileFragmentBase injector entry point with the fragment component.
  */
 @AggregatedDeps(
-    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.ProfileFragmentBase_GeneratedInjector"},
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragment2EntryPoint"},
     components = {"dagger.hilt.android.components.FragmentComponent"})
 public class ProfileFragmentBaseDeps {}

@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Registers the SettingsFragmentBase injector entry point with the fragment component.
  */
 @AggregatedDeps(
-    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBase_GeneratedInjector"},
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentInjector"},
     components = {"dagger.hilt.android.components.FragmentComponent"})
 public class SettingsFragmentBaseDeps {}

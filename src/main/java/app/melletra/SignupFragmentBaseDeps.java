@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Registers the SignupFragmentBase injector entry point with the fragment component.
  */
 @AggregatedDeps(
-    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.SignupFragmentBase_GeneratedInjector"},
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.PhoneSignupFragmentEntryPoint"},
     components = {"dagger.hilt.android.components.FragmentComponent"})
 public class SignupFragmentBaseDeps {}

@@ -7,5 +7,5 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  */
 @AggregatedDeps(
     components = {"dagger.hilt.components.SingletonComponent"},
-    entryPoints = {"com.pelsarix.rallatro.RallaTroApplication_GeneratedInjector"})
+    entryPoints = {"com.pelsarix.rallatro.RallaTroApplicationInjector"})
 public class SmartAddApplicationDeps {}

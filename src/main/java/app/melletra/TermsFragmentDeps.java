@@ -6,6 +6,6 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
  * Registers the TermsFragment injector entry point with the fragment component.
  */
 @AggregatedDeps(
-    entryPoints = {"com.pelsarix.rallatro.app_blocks.fragments.TermsFragment_GeneratedInjector"},
+    entryPoints = {"com.pelsarix.rallatro.app_blocks.fragments.TermsFragmentInjector"},
     components = {"dagger.hilt.android.components.FragmentComponent"})
 public class TermsFragmentDeps {}

@@ -29,7 +29,7 @@ public final class AdGroupRepositoryFactory implements Factory<AdGroupRepository
   }
 
   public static AdGroupRepository provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDemoAdsRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDemoAdsRepository());
   }
 
   private static final class SingletonHolder {

@@ -108,6 +108,6 @@ public final class AdSelectorFactory implements Factory<AdSelector> {
       InternetAndDownloadService imageDownloadService) {
     // A null return from the module method becomes a NullPointerException here rather than a null
     // AdSelector.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDisplayAlgorithmLogic(adsHistoryRepository, adRepository, demoRepository, configurationRepository, userRepository, eventLogger, demoAdsLogic, googleAdsProvider, fileUtils, displayRepository, imageDownloadService));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDisplayAlgorithmLogic(adsHistoryRepository, adRepository, demoRepository, configurationRepository, userRepository, eventLogger, demoAdsLogic, googleAdsProvider, fileUtils, displayRepository, imageDownloadService));
   }
 }

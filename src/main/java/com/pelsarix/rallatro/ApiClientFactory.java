@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 
 /**
  * Unscoped factory for AdsHistoryRepository. Each get() calls AppModule again and keeps nothing.

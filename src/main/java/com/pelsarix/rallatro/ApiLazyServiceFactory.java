@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Unscoped factory for PermissionsHistoryRepository: every get() builds a new repository through
- * AppModule.instance.
+ * AppModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -51,6 +51,6 @@ public final class ApiLazyServiceFactory implements Factory<PermissionsHistoryRe
   public static PermissionsHistoryRepository provide(SmartAddApi api,
       Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.providePermissionHistoryRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePermissionHistoryRepository(api, lazyConfig));
   }
 }

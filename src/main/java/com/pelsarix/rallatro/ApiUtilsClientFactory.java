@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import data.ActiveNotificationsRepository;
+import app.data.repository.ActiveNotificationsRepository;
 
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;
@@ -44,6 +44,6 @@ public final class ApiUtilsClientFactory implements Factory<ActiveNotificationsR
   public static ActiveNotificationsRepository provideClient(SmartAddApi api,
       Lazy<ApiRequestHelper> utils) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideActiveNotificationsRepository(api, utils));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActiveNotificationsRepository(api, utils));
   }
 }

@@ -47,6 +47,6 @@ public final class ApiUtilsRepositoryFactory implements Factory<UserRepository> 
 
   public static UserRepository provideRepository(SmartAddApi api, Lazy<ApiRequestHelper> utils) {
     // A null returned by the module throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserRepository(api, utils));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserRepository(api, utils));
   }
 }

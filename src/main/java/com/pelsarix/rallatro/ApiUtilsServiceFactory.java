@@ -45,6 +45,6 @@ public final class ApiUtilsServiceFactory implements Factory<InternetAndDownload
   public static InternetAndDownloadService provideService(SmartAddApi api,
       Lazy<ApiRequestHelper> utils) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGenericRepository(api, utils));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGenericRepository(api, utils));
   }
 }

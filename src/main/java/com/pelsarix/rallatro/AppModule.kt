@@ -5,9 +5,9 @@ import android.text.TextUtils
 import app.adconfig.AdConfig
 import app.data.repository.AdGroupRepository
 import app.data.repository.AdViewTriggerEventsRepository
-import repository.AdsHistoryRepository
+import app.data.repository.AdsHistoryRepository
 import app.data.repository.AdsRepository
-import repository.ActiveNotificationsRepository
+import app.data.repository.ActiveNotificationsRepository
 import app.data.repository.AllowedTypesRepository
 import app.data.repository.AutoStartPermissionRepository
 import app.data.repository.CitiesService
@@ -22,33 +22,33 @@ import app.data.repository.InterestsService
 import app.data.repository.InterstitialAdDownloadTracker
 import app.data.repository.InterstitialAdLoader
 import app.data.repository.InternetAndDownloadService
-import repository.PermissionsHistoryRepository
+import app.data.repository.PermissionsHistoryRepository
 import app.data.repository.PushNotificationService
 import app.data.repository.ReferralInvitationService
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.ScreenUnlockForegroundServiceRepository
 import app.data.repository.SchedulerTaskRecordRepository
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserActionEventsRepository
-import repository.UserRepository
+import app.data.repository.UserActionEventsRepository
+import app.data.repository.UserRepository
 import app.data.repository.VoucherEligibilityService
-import domain.ActiveNotificationsHandler
+import app.rallatro.repository.ActiveNotificationsRepository as ActiveNotificationsHandler
 import app.rallatro.repository.AdSelector
 import app.rallatro.repository.AdViewTriggerRepository
 import app.rallatro.repository.AdsFileManager
-import domain.AdsHistoryHandler
+import app.rallatro.repository.AdsHistoryRepository as AdsHistoryHandler
 import app.rallatro.repository.ConfigurationRepository
 import app.rallatro.repository.DemoAdsLogic
 import app.rallatro.repository.EventLogger
 import app.rallatro.repository.GoogleAdsProvider
-import domain.PermissionHistoryHandler
+import app.rallatro.repository.PermissionsHistoryRepository as PermissionHistoryHandler
 import app.rallatro.repository.PushNotificationRepository
-import domain.RegistrationEventsHandler
-import domain.RegistrationHandler
+import app.rallatro.repository.RegistrationEventsRepository as RegistrationEventsHandler
+import app.rallatro.repository.UserRepository as RegistrationHandler
 import app.rallatro.repository.TaskScheduler
-import domain.UserActionEventsHandler
+import app.rallatro.repository.UserActionEventsRepository as UserActionEventsHandler
 import app.rallatro.repository.VoucherRepository
-import support.SupportAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi
 import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogic
@@ -450,7 +450,7 @@ object AppModule {
         // are therefore read and written as RFC 3339 strings.
         val moshi = Moshi.Builder()
             .add(Date::class.java, Rfc3339DateJsonAdapter())
-            .add(SupportAdapter())
+            .add(KotlinJsonAdapterFactory())
             .add(BigDecimalNumberAdapter())
             .build()
         // HttpLoggingInterceptor defaults to level NONE, so it logs nothing until a level is set.

@@ -32,6 +32,6 @@ public final class ApplicationContextFactory implements Factory<Context> {
 
   public static Context provideContext(Context context) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideApplicationContext(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationContext(context));
   }
 }

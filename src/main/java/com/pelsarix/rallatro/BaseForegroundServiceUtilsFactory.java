@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Unscoped factory: each get() asks all four providers and builds a new BaseForegroundServiceUtils
- * through AppModule.instance.
+ * through AppModule.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -69,6 +69,6 @@ public final class BaseForegroundServiceUtilsFactory implements Factory<BaseFore
       UserRepository userRepository, RallaTroConfigurationRepository apiRetrievedPrefs,
       AdViewTriggerEventsRepository adViewTriggerEventsRepository) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideBaseForegroundServiceUtils(screenUnlockForegroundServiceRepository, userRepository, apiRetrievedPrefs, adViewTriggerEventsRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBaseForegroundServiceUtils(screenUnlockForegroundServiceRepository, userRepository, apiRetrievedPrefs, adViewTriggerEventsRepository));
   }
 }

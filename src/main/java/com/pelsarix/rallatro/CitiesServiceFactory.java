@@ -49,6 +49,6 @@ public final class CitiesServiceFactory implements Factory<CitiesService> {
 
   public static CitiesService provide(SmartAddApi api, Lazy<ApiRequestHelper> lazyConfig) {
     // Fails with NullPointerException on a null module result.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCitiesRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCitiesRepository(api, lazyConfig));
   }
 }

@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.InternetAndDownloadService;
 import app.rallatro.repository.RegistrationEventsRepository;
-import logic.UserRepository;
+import app.rallatro.repository.UserRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class CombinedUseCaseFactory implements Factory<UserRepository> {
   private final Provider<InternetAndDownloadService> gatewayProvider;
 
-  private final Provider<data.UserRepository> localStoreProvider;
+  private final Provider<app.data.repository.UserRepository> localStoreProvider;
 
   private final Provider<RegistrationEventsRepository> interactorProvider;
 
   public CombinedUseCaseFactory(Provider<InternetAndDownloadService> gatewayProvider,
-      Provider<data.UserRepository> localStoreProvider,
+      Provider<app.data.repository.UserRepository> localStoreProvider,
       Provider<RegistrationEventsRepository> interactorProvider) {
     this.gatewayProvider = gatewayProvider;
     this.localStoreProvider = localStoreProvider;
@@ -38,7 +38,7 @@ public final class CombinedUseCaseFactory implements Factory<UserRepository> {
   }
 
   public static CombinedUseCaseFactory create(Provider<InternetAndDownloadService> gatewayProvider,
-      Provider<data.UserRepository> localStoreProvider,
+      Provider<app.data.repository.UserRepository> localStoreProvider,
       Provider<RegistrationEventsRepository> interactorProvider) {
     return new CombinedUseCaseFactory(gatewayProvider, localStoreProvider, interactorProvider);
   }
@@ -47,7 +47,7 @@ public final class CombinedUseCaseFactory implements Factory<UserRepository> {
    * Throws if provideGenericLogic returns null.
    */
   public static UserRepository provideCombinedUserRepository(InternetAndDownloadService gateway,
-      data.UserRepository localStore,
+      app.data.repository.UserRepository localStore,
       RegistrationEventsRepository interactor) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGenericLogic(gateway, localStore, interactor));
   }

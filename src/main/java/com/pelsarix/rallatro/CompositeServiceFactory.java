@@ -8,9 +8,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import logic.AdsHistoryLogic;
 import app.rallatro.repository.TaskScheduler;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.AdGroupRepository;
 import app.data.repository.RallaTroConfigurationRepository;
@@ -23,7 +22,7 @@ import app.data.repository.UserRepository;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class CompositeServiceFactory implements Factory<AdsHistoryLogic> {
+public final class CompositeServiceFactory implements Factory<app.rallatro.repository.AdsHistoryRepository> {
   private final Provider<AdsHistoryRepository> repositoryProvider;
 
   private final Provider<AdsRepository> cacheProvider;
@@ -53,7 +52,7 @@ public final class CompositeServiceFactory implements Factory<AdsHistoryLogic> {
   }
 
   @Override
-  public AdsHistoryLogic get() {
+  public app.rallatro.repository.AdsHistoryRepository get() {
     // All six dependencies are resolved eagerly, left to right, before the module method runs. A
     // failure in any provider aborts the build.
     return provideAdsHistoryLogic(repositoryProvider.get(), cacheProvider.get(), networkProvider.get(), localProvider.get(), mapperProvider.get(), configProvider.get());
@@ -71,7 +70,7 @@ public final class CompositeServiceFactory implements Factory<AdsHistoryLogic> {
    * Arguments go to the module method by position. Each one matches its declared type, not the
    * parameter or field name.
    */
-  public static AdsHistoryLogic provideAdsHistoryLogic(
+  public static app.rallatro.repository.AdsHistoryRepository provideAdsHistoryLogic(
       AdsHistoryRepository repository, AdsRepository cache,
       AdGroupRepository network, RallaTroConfigurationRepository local, TaskScheduler mapper,
       UserRepository config) {

@@ -65,6 +65,6 @@ public final class ConfigurationRepositoryFactory implements Factory<Configurati
       RallaTroConfigurationRepository rallaTroConfigurationRepository, UserRepository userRepository,
       TaskScheduler taskScheduler, InternetAndDownloadService downloadService) {
     // A null from the module method becomes a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCitiesLogic(rallaTroConfigurationRepository, userRepository, taskScheduler, downloadService));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCitiesLogic(rallaTroConfigurationRepository, userRepository, taskScheduler, downloadService));
   }
 }

@@ -27,7 +27,7 @@ public final class CountryCodeRepositoryFactory implements Factory<CountryCodeRe
   }
 
   public static CountryCodeRepository provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCountryCodeRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCountryCodeRepository());
   }
 
   // Loaded on the first create() call. JVM class initialization guards the one-time construction.

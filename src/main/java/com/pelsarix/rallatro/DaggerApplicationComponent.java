@@ -52,7 +52,6 @@ import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity;
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivityMembersInjector;
 import com.pelsarix.rallatro.receivers.CallReceiver;
 import com.pelsarix.rallatro.receivers.NotificationReceiver;
-import com.pelsarix.rallatro.receivers.NotificationReceiver_MembersInjector;
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService;
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService_MembersInjector;
 import com.pelsarix.rallatro.services.workers.FirebaseWorker;
@@ -68,8 +67,8 @@ import com.pelsarix.rallatro.utils.data.logic.TransactionEventsSender;
 import com.pelsarix.rallatro.utils.data.logic.UserActionEventsSender;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;
 import com.pelsarix.rallatro.utils.receivers.BaseAdReceiver;
-import com.pelsarix.rallatro.utils.receivers.CallReceiverBase;
 import com.pelsarix.rallatro.utils.receivers.CallReceiverMembersInjector;
+import com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver;
 import com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService_MembersInjector;
@@ -84,12 +83,11 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.AdDisplayFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdOverlayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdsDisplayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.BaseReferralFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BaseVideoAdFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusEligibilityFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ContactUsBaseFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.FinishIntroFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.FinishInfoIntroFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleNonBannerAdFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InAppAdFragment;
@@ -97,15 +95,16 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBaseMember
 import com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentBaseInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.MenuTabsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.NoDependenciesFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionStatusFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PhoneSignupFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileSettingsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentBaseInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.RegistrationFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ResultsInterestsFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.StatusFragmentBaseInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragment2;
@@ -173,7 +172,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import data.ActiveNotificationsRepository;
+import app.data.repository.ActiveNotificationsRepository;
 import app.data.repository.AdViewTriggerEventsRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.CitiesService;
@@ -181,13 +180,13 @@ import app.data.repository.DownloadedAdsRecordsService;
 import app.data.repository.ImpressionTagsRepository;
 import app.data.repository.InterestsService;
 import app.data.repository.InternetAndDownloadService;
-import data.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 import app.data.repository.PushNotificationService;
 import app.data.repository.ReferralInvitationService;
-import data.RegistrationEventsRepositoryService;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.SchedulerTaskRecordRepository;
 import app.data.repository.RallaTroConfigurationRepository;
-import data.UserActionEventsService;
+import app.data.repository.UserActionEventsRepository;
 import app.data.repository.VoucherEligibilityService;
 
 @DaggerGenerated
@@ -291,11 +290,11 @@ public final class DaggerApplicationComponent {
     }
 
     private ActiveNotificationsRepository getNotificationHelper() {
-      return ApiUtilsClientFactory.providesApiUtilsClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiUtilsClientFactory.provideClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.AdViewTriggerRepository getSmartAddRepositoryFactory() {
-      return AdViewTriggerRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getSmartAddEventsLogic(), getUserRepository(), getTaskScheduler());
+      return QuadDepsFactory.provideAdViewTriggerRepository(getConfigurationsRallaTroRepository(), getSmartAddEventsLogic(), getUserRepository(), getTaskScheduler());
     }
 
     private AdViewTriggerEventsRepository getSmartAddEventsLogic() {
@@ -307,21 +306,21 @@ public final class DaggerApplicationComponent {
       // dependencies of one without the other leaves the two kinds of ad-display objects built
       // from different inputs. A single call also builds a configuration repository, user
       // repository, task scheduler and several API-backed repositories, all new.
-      return CompositeServiceFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getUserRepository(), getRegistrationLogic(), getHistoryLogic(), getPermissionsLogic(), getAdsRepository(), SingletonServiceFactory.provideService(), getGenericRepositoryImpl());
+      return AdSelectorFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getUserRepository(), getRegistrationLogic(), getHistoryLogic(), getPermissionsLogic(), getAdsRepository(), SingletonServiceFactory.provideService(), getGenericRepositoryImpl());
     }
 
-    private domain.AdsHistoryRepository getAdsLogicProvider() {
+    private app.rallatro.repository.AdsHistoryRepository getAdsLogicProvider() {
       // Same six arguments, in the same order, as getAdsHistoryLogic(), which returns the concrete
       // AdsHistoryLogic instead. getAdsRepository() uses this one as an input.
-      return AdsHistoryRepositoryFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
+      return CompositeServiceFactory.provideAdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
     }
 
-    private data.AdsHistoryRepository getAnalyticsLogicRepository() {
-      return CombinedServiceFactory.provideService(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+    private app.data.repository.AdsHistoryRepository getAnalyticsLogicRepository() {
+      return ApiClientFactory.provideApiClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.AdsFileManager getAdsRepository() {
-      return AdsFileManagerFactory.provide(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), AdsDownloadConfigFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
+      return ProvidedServiceFactory.provide(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), ProvidedSingletonFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
     }
 
     private AdsRepository getConfigurationsLogic() {
@@ -331,7 +330,7 @@ public final class DaggerApplicationComponent {
     private BaseForegroundServiceUtils getBaseForegroundServiceUtils() {
       // getPermissionsUtils() calls this getter. This getter must never take PermissionsUtils as
       // an input, or the two getters would call each other without end.
-      return BaseForegroundServiceUtilsFactory.provide(ForegroundServiceHelperFactory.provide(), getUserRepository(), getConfigurationsRallaTroRepository(), getSmartAddEventsLogic());
+      return BaseForegroundServiceUtilsFactory.provide(ScreenUnlockForegroundServiceRepositoryFactory.provide(), getUserRepository(), getConfigurationsRallaTroRepository(), getSmartAddEventsLogic());
     }
 
     private CitiesService getNotificationsRepository() {
@@ -343,7 +342,7 @@ public final class DaggerApplicationComponent {
     }
 
     private EventsHistoryLogger getScreenUnlockLogic() {
-      return new EventsHistoryLogger(EventsHistoryRepositoryFactory.provide());
+      return new EventsHistoryLogger(ConfigFactory.provideConfig());
     }
 
     private app.rallatro.repository.DemoAdsLogic getHistoryLogic() {
@@ -355,21 +354,21 @@ public final class DaggerApplicationComponent {
     }
 
     private app.rallatro.repository.EventLogger getRegistrationLogic() {
-      return MapperFactory.provide(EventsHistoryRepositoryFactory.provide());
+      return MapperFactory.provideEventLogger(ConfigFactory.provideConfig());
     }
 
     private FirebaseAnalytics getFirebaseAnalytics() {
       // Each call asks the module for the application context again and passes it to the analytics
       // factory. Nothing is cached here.
-      return FirebaseAnalyticsFactory.providesFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return FirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private InternetAndDownloadService getGenericRepositoryImpl() {
-      return InternetAndDownloadServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiUtilsServiceFactory.provideService(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.GoogleAdsProvider getPermissionsLogic() {
-      return GoogleAdsProviderFactory.provide(getConfigurationsRallaTroRepository(), GoogleAdsRepositoryFactory.provide(), ConstantServiceFactory.provideConstant(), GoogleAdsConfigFactory.provide(), getUserRepository(), getPermissionsUtils());
+      return MultiDepsFactory.provideGoogleAdsProvider(getConfigurationsRallaTroRepository(), InterstitialAdLoaderFactory.provideInstance(), ConstantServiceFactory.provideConstant(), GoogleBannerAdRepositoryFactory.provideInstance(), getUserRepository(), getPermissionsUtils());
     }
 
     /**
@@ -407,7 +406,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
+    public void injectScreenUnlockReceiver(NotificationReceiver notificationReceiver) {
       injectFirebaseReceiver(notificationReceiver);
     }
 
@@ -417,24 +416,24 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseAdReceiver(BaseAdReceiver arg0) {
+    public void inject(BaseAdReceiver arg0) {
       injectNotifyReceiver(arg0);
     }
 
     @Override
-    public void injectRallaTroApplication(RallaTroApplication arg0) {
+    public void injectApplication(RallaTroApplication arg0) {
       injectRallaTroApplicationMembers(arg0);
     }
 
     @Override
-    public void injectCallReceiverBase(CallReceiverBase callReceiverBase) {
-      // CallReceiverBase is routed to injectUnlockReceiver, whatever the method name suggests.
+    public void inject(PostcallAdReceiver callReceiverBase) {
+      // PostcallAdReceiver is routed to injectUnlockReceiver, whatever the method name suggests.
       // Member injection is decided by the parameter type, not by the name.
       injectUnlockReceiver(callReceiverBase);
     }
 
     @CanIgnoreReturnValue
-    private CallReceiverBase injectUnlockReceiver(CallReceiverBase instance) {
+    private PostcallAdReceiver injectUnlockReceiver(PostcallAdReceiver instance) {
       CallReceiverMembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
       CallReceiverMembersInjector.injectAdsDisplayLogic(instance, getAdsDisplayLogic());
       CallReceiverMembersInjector.injectEventsHistoryLogic(instance, getScreenUnlockLogic());
@@ -480,7 +479,7 @@ public final class DaggerApplicationComponent {
       ScreenUnlockReceiverMembersInjector.injectAdsDisplayLogic(instance, getAdsDisplayLogic());
       ScreenUnlockReceiverMembersInjector.injectConfigurationRallaTroRepository(instance, getConfigurationsRallaTroRepository());
       ScreenUnlockReceiverMembersInjector.injectPermissionsUtils(instance, getPermissionsUtils());
-      NotificationReceiver_MembersInjector.injectSmartaddNotificationUtils(instance, getSmartaddNotificationUtils());
+      com.pelsarix.rallatro.receivers.ScreenUnlockReceiverMembersInjector.injectSmartaddNotificationUtils(instance, getSmartaddNotificationUtils());
       return instance;
     }
 
@@ -489,7 +488,7 @@ public final class DaggerApplicationComponent {
       // The application receives the worker factory here. The three workers in
       // getWorkerFactoryMap() only get their constructor dependencies through this factory.
       AppMembersInjector.injectWorkerFactory(instance, getHiltWorkerFactory());
-      AppMembersInjector.injectEventsHistoryRepository(instance, EventsHistoryRepositoryFactory.provide());
+      AppMembersInjector.injectEventsHistoryRepository(instance, ConfigFactory.provideConfig());
       return instance;
     }
 
@@ -502,12 +501,12 @@ public final class DaggerApplicationComponent {
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic getAdsHistoryLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
     }
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic getAdsLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), AdsDownloadConfigFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), ProvidedSingletonFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
     }
 
     @Override
@@ -539,7 +538,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsManager getGoogleAdsLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsManager(getConfigurationsRallaTroRepository(), GoogleAdsRepositoryFactory.provide(), ConstantServiceFactory.provideConstant(), GoogleAdsConfigFactory.provide(), getUserRepository(), getPermissionsUtils());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsManager(getConfigurationsRallaTroRepository(), InterstitialAdLoaderFactory.provideInstance(), ConstantServiceFactory.provideConstant(), GoogleBannerAdRepositoryFactory.provideInstance(), getUserRepository(), getPermissionsUtils());
     }
 
     @Override
@@ -553,7 +552,7 @@ public final class DaggerApplicationComponent {
       // a configuration repository and an ad-view-trigger events repository. getPermissionsUtils()
       // is called by most injectors and by getSmartaddNotificationUtils(), so a single injection
       // can repeat this work several times.
-      return NotificationUtilsFactory.provide(AutoStartPermissionScreenRepositoryFactory.provide(), getUserRepository(), getPermissionsHistoryRepository(), getBaseForegroundServiceUtils());
+      return NotificationUtilsFactory.provide(NoArgServiceFactory.provide(), getUserRepository(), getPermissionsHistoryRepository(), getBaseForegroundServiceUtils());
     }
 
     @Override
@@ -578,7 +577,7 @@ public final class DaggerApplicationComponent {
     }
 
     private InterestsService getInterestsService() {
-      return ReferralInvitationFactoryHelper.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return DataSourceFactory.provideDataSource(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     /**
@@ -587,11 +586,11 @@ public final class DaggerApplicationComponent {
      * a scheduler instance.
      */
     private app.rallatro.repository.TaskScheduler getTaskScheduler() {
-      return SmartAddDataSourceFactory.provide(getConfigurationsRallaTroRepository(), getUserRepository(), getSchedulerTaskRecordRepository());
+      return CombinedServiceFactory.provideTaskScheduler(getConfigurationsRallaTroRepository(), getUserRepository(), getSchedulerTaskRecordRepository());
     }
 
     private SchedulerTaskRecordRepository getSchedulerTaskRecordRepository() {
-      return ApiRepositoryFactory.provideRepository(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     @SuppressWarnings("unchecked")
@@ -617,14 +616,14 @@ public final class DaggerApplicationComponent {
       return ReferralInvitationServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
-    private domain.RegistrationEventsRepository getRegistrationEventsRepository() {
+    private app.rallatro.repository.RegistrationEventsRepository getRegistrationEventsRepository() {
       // Same four arguments, in the same order, as getRegistrationEventsLogic(). This one is the
       // domain repository that the ViewModels take.
-      return RegistrationEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getRegistrationEventsService(), getTaskScheduler(), getUserRepository());
+      return RegistrationEventsLogicFactory.provide(getConfigurationsRallaTroRepository(), getRegistrationEventsService(), getTaskScheduler(), getUserRepository());
     }
 
-    private RegistrationEventsRepositoryService getRegistrationEventsService() {
-      return RegistrationEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+    private RegistrationEventsRepository getRegistrationEventsService() {
+      return RegistrationEventsRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private SmartaddNotificationUtils getSmartaddNotificationUtils() {
@@ -632,27 +631,27 @@ public final class DaggerApplicationComponent {
       return SmartaddNotificationUtilsFactory.provide(getPermissionsUtils(), getConfigurationsRallaTroRepository());
     }
 
-    private domain.UserActionEventsRepository getUserActionEventsRepository() {
-      return UserActionEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getUserActionEventsService(), getUserRepository(), getTaskScheduler());
+    private app.rallatro.repository.UserActionEventsRepository getUserActionEventsRepository() {
+      return UserActionEventsLogicFactory.provide(getConfigurationsRallaTroRepository(), getUserActionEventsService(), getUserRepository(), getTaskScheduler());
     }
 
-    private UserActionEventsService getUserActionEventsService() {
-      return UserActionEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+    private UserActionEventsRepository getUserActionEventsService() {
+      return SmartAddRepositoryFactory.provideRepository(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.VoucherRepository getVoucherRepository() {
       // Built per call around a new eligibility service and user repository.
-      return VoucherRepositoryFactory.provide(getVoucherEligibilityService(), getUserRepository());
+      return UseCaseFactory.provideVoucherRepository(getVoucherEligibilityService(), getUserRepository());
     }
 
     private VoucherEligibilityService getVoucherEligibilityService() {
-      return VoucherEligibilityServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return SmartAddDataSourceFactory.provideDataSource(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
-    private domain.UserRepository getUserRepositoryLogic() {
+    private app.rallatro.repository.UserRepository getUserRepositoryLogic() {
       // Each call builds a registration-events repository as well, so the user logic pulls in a
       // scheduler and a configuration repository.
-      return UserRepositoryLogicFactory.provide(getGenericRepositoryImpl(), getUserRepository(), getRegistrationEventsRepository());
+      return CombinedUseCaseFactory.provideCombinedUserRepository(getGenericRepositoryImpl(), getUserRepository(), getRegistrationEventsRepository());
     }
 
     @Override
@@ -662,7 +661,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public RallaTroConfigurationRepository getConfigurationsRallaTroRepository() {
-      return ConfigurationsRallaTroRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return RallaTroConfigurationRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     @Override
@@ -673,7 +672,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public data.UserRepository getUserRepository() {
+    public app.data.repository.UserRepository getUserRepository() {
       // Unscoped: each call returns a new UserRepository around the shared SmartAddApi and a new
       // Lazy ApiRequestHelper. Nearly every getter and injector in this file calls it, directly or
       // through another getter. Injecting one receiver therefore creates many separate
@@ -711,7 +710,7 @@ public final class DaggerApplicationComponent {
           };
 
           case 1: // com.pelsarix.rallatro.utils.data.api.SmartAddApi 
-          return (T) ApiUtilsFactory.providesApiUtils();
+          return (T) SmartAddApiFactory.provideSmartAddApi();
 
           // This binding is part of a cycle. ApiRequestHelper is built from getUserRepository(),
           // and getUserRepository() itself takes DoubleCheck.lazy(providesApiUtilsProvider), which
@@ -720,9 +719,9 @@ public final class DaggerApplicationComponent {
           // constructed, it would enter this case again, build another UserRepository, and never
           // stop.
           case 2: // com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper 
-          // FcmTokenRepositoryFactory.provide() takes no arguments and is called again for each
+          // FcmTokenRepositoryFactory.provideInstance() takes no arguments and is called again for each
           // ApiRequestHelper.
-          return (T) ApiRequestHelperFactory.provide(singletonComponentImpl.getUserRepository(), FcmTokenRepositoryFactory.provide());
+          return (T) RepositoryUtilsFactory.provideUtils(singletonComponentImpl.getUserRepository(), FcmTokenRepositoryFactory.provideInstance());
 
           case 3: // com.pelsarix.rallatro.utils.services.workers.NotifyWorker_AssistedFactory 
           return (T) new NotifyWorker_AssistedFactory() {
@@ -1051,7 +1050,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseActivity(BaseActivity2 arg0) {
+    public void injectOverlayActivityBase(BaseActivity2 arg0) {
       injectBaseActivityMembers(arg0);
     }
 
@@ -1100,9 +1099,9 @@ public final class DaggerApplicationComponent {
       // a registration-events repository.
       InitActivityMembersInjector.injectUserLogic(instance, singletonComponentImpl.getUserRepositoryLogic());
       InitActivityMembersInjector.injectFirebaseAnalytics(instance, singletonComponentImpl.getFirebaseAnalytics());
-      // FcmTokenRepositoryFactory.provide() is called directly, with no arguments, on each
+      // FcmTokenRepositoryFactory.provideInstance() is called directly, with no arguments, on each
       // injection.
-      InitActivityMembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provide());
+      InitActivityMembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provideInstance());
       InitActivityMembersInjector.injectUserRepository(instance, singletonComponentImpl.getUserRepository());
       InitActivityMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
       return instance;
@@ -1325,8 +1324,8 @@ public final class DaggerApplicationComponent {
         switch (id) {
           case 0: // com.pelsarix.rallatro.utils.ui.viewmodels.AccountBaseViewModel 
           // The twelve constructor arguments are built fresh for each AccountBaseViewModel.
-          // AdsUtilsFactory.provide() is the only one that takes no inputs.
-          return (T) new AccountBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getAdsRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), AdsUtilsFactory.provide(), singletonComponentImpl.getUserActionEventsRepository(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getNotificationsRepository(), singletonComponentImpl.getInterestsService(), singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getReferralInvitationService());
+          // AdGroupRepositoryFactory.provide() is the only one that takes no inputs.
+          return (T) new AccountBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getAdsRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), AdGroupRepositoryFactory.provide(), singletonComponentImpl.getUserActionEventsRepository(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getNotificationsRepository(), singletonComponentImpl.getInterestsService(), singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getReferralInvitationService());
 
           case 1: // com.pelsarix.rallatro.utils.ui.viewmodels.BonusBaseViewModel 
           return (T) new BonusBaseViewModel(singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getVoucherRepository());
@@ -1337,7 +1336,7 @@ public final class DaggerApplicationComponent {
           case 3: // com.pelsarix.rallatro.utils.ui.viewmodels.DisplayAdsViewModel 
           // DisplayAdsViewModel takes the AdSelector, not the concrete AdsDisplayLogic built for
           // fragments.
-          return (T) new DisplayAdsViewModel(singletonComponentImpl.getAdsDisplayLogic(), singletonComponentImpl.getAdsLogicProvider(), singletonComponentImpl.getPermissionsLogic(), GoogleAdsRepositoryFactory.provide(), singletonComponentImpl.getConfigurationsLogic(), singletonComponentImpl.getConfigurationsRallaTroRepository());
+          return (T) new DisplayAdsViewModel(singletonComponentImpl.getAdsDisplayLogic(), singletonComponentImpl.getAdsLogicProvider(), singletonComponentImpl.getPermissionsLogic(), InterstitialAdLoaderFactory.provideInstance(), singletonComponentImpl.getConfigurationsLogic(), singletonComponentImpl.getConfigurationsRallaTroRepository());
 
           case 4: // com.pelsarix.rallatro.utils.ui.viewmodels.FinishInfoIntroBaseViewModel 
           return (T) new FinishInfoIntroBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getUserRepository());
@@ -1358,15 +1357,15 @@ public final class DaggerApplicationComponent {
           return (T) new PermissionsBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getPermissionsHistoryRepository());
 
           case 10: // com.pelsarix.rallatro.utils.ui.viewmodels.ReferralFragmentBaseViewModel 
-          // ProvidedSingletonFactory.provide() takes no arguments. SignupBaseViewModel uses it as
+          // CountryCodeRepositoryFactory.provide() takes no arguments. SignupBaseViewModel uses it as
           // well.
-          return (T) new ReferralFragmentBaseViewModel(singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getReferralInvitationService(), ProvidedSingletonFactory.provide());
+          return (T) new ReferralFragmentBaseViewModel(singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getReferralInvitationService(), CountryCodeRepositoryFactory.provide());
 
           case 11: // com.pelsarix.rallatro.utils.ui.viewmodels.SettingsBaseViewModel 
           return (T) new SettingsBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getAdsRepository());
 
           case 12: // com.pelsarix.rallatro.utils.ui.viewmodels.SignupBaseViewModel 
-          return (T) new SignupBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), ProvidedSingletonFactory.provide());
+          return (T) new SignupBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), CountryCodeRepositoryFactory.provide());
 
           case 13: // com.pelsarix.rallatro.utils.ui.viewmodels.SmsRegisterBaseViewModel 
           return (T) new SmsRegisterBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic());
@@ -1435,7 +1434,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectPermissionsFragment2(PermissionsFragment2 arg0) {
+    public void injectPermissionsFragment(PermissionsFragment2 arg0) {
       injectPermissionsFragmentBase(arg0);
     }
 
@@ -1450,7 +1449,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseReferralFragment(BaseReferralFragment arg0) {
+    public void injectFragment(ReferralInvitationsFragment arg0) {
       injectReferralFragmentBase(arg0);
     }
 
@@ -1463,11 +1462,11 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectNoDependenciesFragment(NoDependenciesFragment arg0) {
+    public void injectSmsRegisterFragment2(SmsRegisterFragment2 arg0) {
     }
 
     @Override
-    public void injectBaseVideoAdFragment(BaseVideoAdFragment arg0) {
+    public void inject(BaseVideoAdFragment arg0) {
     }
 
     @Override
@@ -1484,7 +1483,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectInAppAdFragment(InAppAdFragment arg0) {
+    public void inject(InAppAdFragment arg0) {
     }
 
     @Override
@@ -1506,11 +1505,11 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectTermsFragment2(TermsFragment2 arg0) {
+    public void inject(TermsFragment2 arg0) {
     }
 
     @Override
-    public void injectContactUsBaseFragment(ContactUsBaseFragment arg0) {
+    public void injectFragment(ContactUsBaseFragment arg0) {
     }
 
     @Override
@@ -1533,11 +1532,10 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectAdsDisplayFragment(AdsDisplayFragment arg0) {
+    public void injectFragment(AdsDisplayFragment arg0) {
       injectInternalAdsFragmentBase(arg0);
     }
 
-    @Override
     public void injectMenuFragment2(MenuFragment2 arg0) {
       injectRegistrationFragmentBase(arg0);
     }
@@ -1552,7 +1550,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectAdDisplayFragment2(AdDisplayFragment2 arg0) {
+    public void injectFragment(AdDisplayFragment2 arg0) {
     }
 
     @Override
@@ -1561,7 +1559,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectUpdateProfileFragment(UpdateProfileFragment arg0) {
+    public void inject(UpdateProfileFragment arg0) {
       injectBaseFragmentImpl(arg0);
     }
 
@@ -1576,16 +1574,16 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFinishIntroFragment(FinishIntroFragment arg0) {
+    public void inject(FinishInfoIntroFragment arg0) {
     }
 
     @Override
-    public void injectPermissionStatusFragment(PermissionStatusFragment arg0) {
+    public void injectFragment(PermissionStatusFragment arg0) {
       injectStatusFragmentBase(arg0);
     }
 
     @Override
-    public void injectRegistrationFragment(RegistrationFragment arg0) {
+    public void inject(RegistrationFragment arg0) {
       injectSignupFragmentBase(arg0);
     }
 
@@ -1595,7 +1593,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectMenuTabsFragment(MenuTabsFragment arg0) {
+    public void inject(MenuTabsFragment arg0) {
       injectMenuFragmentBase(arg0);
     }
 
@@ -1643,7 +1641,7 @@ public final class DaggerApplicationComponent {
      * object graph.
      */
     private AdsDisplayLogic createAdsDisplayLogic() {
-      return new AdsDisplayLogic(singletonComponentImpl.getAnalyticsLogicRepository(), singletonComponentImpl.getConfigurationsLogic(), AdsUtilsFactory.provide(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getRegistrationLogic(), singletonComponentImpl.getHistoryLogic(), singletonComponentImpl.getPermissionsLogic(), singletonComponentImpl.getAdsRepository(), SingletonServiceFactory.provideService(), singletonComponentImpl.getGenericRepositoryImpl());
+      return new AdsDisplayLogic(singletonComponentImpl.getAnalyticsLogicRepository(), singletonComponentImpl.getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getRegistrationLogic(), singletonComponentImpl.getHistoryLogic(), singletonComponentImpl.getPermissionsLogic(), singletonComponentImpl.getAdsRepository(), SingletonServiceFactory.provideService(), singletonComponentImpl.getGenericRepositoryImpl());
     }
 
     @CanIgnoreReturnValue
@@ -1671,9 +1669,9 @@ public final class DaggerApplicationComponent {
       InCallFragment_MembersInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
       InCallFragment_MembersInjector.injectConfigurationRallaTroRepository(instance, singletonComponentImpl.getConfigurationsRallaTroRepository());
       InCallFragment_MembersInjector.injectGenericRepository(instance, singletonComponentImpl.getGenericRepositoryImpl());
-      // GoogleAdsRepositoryFactory.provide() takes no arguments and is called again for every
+      // InterstitialAdLoaderFactory.provideInstance() takes no arguments and is called again for every
       // injection.
-      InCallFragment_MembersInjector.injectGoogleAdsRepository(instance, GoogleAdsRepositoryFactory.provide());
+      InCallFragment_MembersInjector.injectGoogleAdsRepository(instance, InterstitialAdLoaderFactory.provideInstance());
       InCallFragment_MembersInjector.injectDefaultImpressionTagsRepository(instance, singletonComponentImpl.getDefaultImpressionTagsRepository());
       return instance;
     }
@@ -1790,7 +1788,7 @@ public final class DaggerApplicationComponent {
     }
 
     @CanIgnoreReturnValue
-    private BaseReferralFragment injectReferralFragmentBase(BaseReferralFragment instance) {
+    private ReferralInvitationsFragment injectReferralFragmentBase(ReferralInvitationsFragment instance) {
       ReferralFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
       return instance;
     }
@@ -1867,17 +1865,17 @@ public final class DaggerApplicationComponent {
     @CanIgnoreReturnValue
     private PermissionsFragment injectPermissionsFragmentMembers(PermissionsFragment instance) {
       PermissionsFragmentMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      // AutoStartPermissionScreenRepositoryFactory.provide() takes no arguments.
+      // NoArgServiceFactory.provide() takes no arguments.
       // getPermissionsUtils() also calls it, so each fragment's PermissionsUtils gets its own
       // instance.
-      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, AutoStartPermissionScreenRepositoryFactory.provide());
+      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, NoArgServiceFactory.provide());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private PermissionsFragment2 injectPermissionsFragmentBase(PermissionsFragment2 instance) {
       PermissionsFragmentMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, AutoStartPermissionScreenRepositoryFactory.provide());
+      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, NoArgServiceFactory.provide());
       return instance;
     }
   }
@@ -1918,9 +1916,9 @@ public final class DaggerApplicationComponent {
       // The push-notification logic is built per injection from a new push service and user
       // repository.
       BaseWakeUpFirebaseMessagingService_MembersInjector.injectPushNotificationInfoLogic(instance, getPushNotificationInfoLogic());
-      // FcmTokenRepositoryFactory.provide() is called directly on each injection of the messaging
+      // FcmTokenRepositoryFactory.provideInstance() is called directly on each injection of the messaging
       // service.
-      BaseWakeUpFirebaseMessagingService_MembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provide());
+      BaseWakeUpFirebaseMessagingService_MembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provideInstance());
       return instance;
     }
 

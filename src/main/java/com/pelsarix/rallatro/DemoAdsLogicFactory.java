@@ -44,6 +44,6 @@ public final class DemoAdsLogicFactory implements Factory<DemoAdsLogic> {
   public static DemoAdsLogic provide(
       RallaTroConfigurationRepository rallaTroConfigurationLogic) {
     // Throws NullPointerException if provideDemoAdsLogic returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDemoAdsLogic(rallaTroConfigurationLogic));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDemoAdsLogic(rallaTroConfigurationLogic));
   }
 }

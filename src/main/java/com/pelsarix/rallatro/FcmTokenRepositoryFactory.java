@@ -21,7 +21,7 @@ public final class FcmTokenRepositoryFactory implements Factory<FcmTokenReposito
 
   public static FcmTokenRepository provideInstance() {
     // A null returned by the module method throws here instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFcmTokenRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFcmTokenRepository());
   }
 
   @Override

@@ -34,6 +34,6 @@ public final class FirebaseAnalyticsFactory implements Factory<FirebaseAnalytics
 
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

@@ -19,7 +19,7 @@ public final class GoogleBannerAdRepositoryFactory implements Factory<GoogleBann
   public static GoogleBannerAdRepository provideInstance() {
     // The module method is named provideGoogleBannerAdUtilRepository. A null result throws instead
     // of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGoogleBannerAdUtilRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGoogleBannerAdUtilRepository());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.pelsarix.rallatro;
 
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+
 import com.android.dialer.main.impl.MainActivity_GeneratedInjector;
 import com.android.incallui.InCallActivity_GeneratedInjector;
 import com.android.incallui.answer.impl.AnswerFragment_GeneratedInjector;
@@ -12,7 +14,6 @@ import com.pelsarix.rallatro.app_blocks.fragments.GoogleNonBannerAdFragmentInjec
 import com.pelsarix.rallatro.app_blocks.fragments.InterestsFragmentInjector;
 import com.pelsarix.rallatro.app_blocks.fragments.InternalAdsFragmentInjector;
 import com.pelsarix.rallatro.app_blocks.fragments.MenuFragmentInjector;
-import com.pelsarix.rallatro.app_blocks.fragments.NotificationsFragmentInjector;
 import com.pelsarix.rallatro.app_blocks.fragments.PermissionsFragmentInjector;
 import com.pelsarix.rallatro.app_blocks.fragments.PhoneFragmentInjector;
 import com.pelsarix.rallatro.app_blocks.fragments.RegistrationProfileFragmentInjector;
@@ -32,8 +33,6 @@ import com.pelsarix.rallatro.receivers.ScreenUnlockReceiverEntryPoint;
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService_GeneratedInjector;
 import com.pelsarix.rallatro.services.workers.FirebaseWorker_HiltModule;
 import com.pelsarix.rallatro.services.workers.UnlockReceiverWorker_HiltModule;
-import com.pelsarix.rallatro.utils.receivers.BaseCallReceiverEntryPoint;
-import com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiverEntryPoint;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService_GeneratedInjector;
 import com.pelsarix.rallatro.utils.services.BaseWorkManagerService;
 import com.pelsarix.rallatro.utils.services.workers.NotifyWorker_HiltModule;
@@ -41,26 +40,25 @@ import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks;
 import com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AccountFragmentBaseEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.ContactUsFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.FinishIntroInfoFragmentBaseEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ContactUsBaseFragmentEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.FinishInfoIntroFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerFragmentInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleNonBannerAdFragmentBaseEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBaseEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.NotificationsFragmentBaseEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionStatusFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragmentEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.PhoneFragmentBaseEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.PhoneSignupFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.RegistrationProfileFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SignupFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddHtmlAdFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddImageAdFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddSurveyAdFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddVideoAdFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.StatusFragmentBaseEntryPoint;
-import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragmentBaseEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragmentEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.RegistrationFragmentEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.FragmentEntryPointP;
+import com.pelsarix.rallatro.utils.ui.base_fragments.AdDisplayFragment2EntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.BaseVideoAdFragmentEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragment2EntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragmentEntryPoint;
+import com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragment2EntryPoint;
 import com.pelsarix.rallatro.utils.ui.viewmodels.AccountBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.BonusBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.ContactUsBaseViewModelModule;
@@ -71,7 +69,7 @@ import com.pelsarix.rallatro.utils.ui.viewmodels.InternalAdsBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.MenuBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.OverlayBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsBaseViewModelModule;
-import com.pelsarix.rallatro.utils.ui.viewmodels.ReferralBaseViewModelModule;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ReferralFragmentBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SettingsBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SignupBaseViewModelModule;
 import com.pelsarix.rallatro.utils.ui.viewmodels.SmsRegisterBaseViewModelModule;
@@ -144,7 +142,7 @@ public final class HiltComponents {
   }
 
   @ViewModelScoped
-  @Subcomponent(modules = {AccountBaseViewModelModule.AccountBaseViewModelBindsModule.class, BonusBaseViewModelModule.BonusBaseViewModelBindsModule.class, ContactUsBaseViewModelModule.ContactUsBaseViewModelBindsModule.class, DisplayAdsViewModelModule.DisplayAdsViewModelBindsModule.class, FinishInfoIntroBaseViewModelModule.FinishInfoIntroBaseViewModelBindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, InterestsBaseViewModelModule.InterestsBaseViewModelBindsModule.class, InternalAdsBaseViewModelModule.BindsModule.class, MenuBaseViewModelModule.BindsModule.class, OverlayBaseViewModelModule.BindsModule.class, PermissionsBaseViewModelModule.BindsModule.class, ReferralBaseViewModelModule.BindsModule.class, SettingsBaseViewModelModule.BindsModule.class, SignupBaseViewModelModule.SignupBaseViewModelBindsModule.class, SmsRegisterBaseViewModelModule.SmsRegisterBaseViewModelBindsModule.class, StatusBaseViewModelModule.StatusBaseViewModelBindsModule.class, TermsBaseViewModelModule.BindsModule.class})
+  @Subcomponent(modules = {AccountBaseViewModelModule.AccountBaseViewModelBindingModule.class, BonusBaseViewModelModule.BonusBaseViewModelBindingModule.class, ContactUsBaseViewModelModule.ContactUsBaseViewModelBindingModule.class, DisplayAdsViewModelModule.DisplayAdsViewModelBindsModule.class, FinishInfoIntroBaseViewModelModule.FinishInfoIntroBaseViewModelBindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, InterestsBaseViewModelModule.InterestsBaseViewModelBindsModule.class, InternalAdsBaseViewModelModule.BindsModule.class, MenuBaseViewModelModule.BindsModule.class, OverlayBaseViewModelModule.BindsModule.class, PermissionsBaseViewModelModule.PermissionsBaseViewModelBindingModule.class, ReferralFragmentBaseViewModelModule.ReferralFragmentBaseViewModelBindingModule.class, SettingsBaseViewModelModule.SettingsBaseViewModelBindingModule.class, SignupBaseViewModelModule.SignupBaseViewModelBindsModule.class, SmsRegisterBaseViewModelModule.SmsRegisterBaseViewModelBindsModule.class, StatusBaseViewModelModule.StatusBaseViewModelBindsModule.class, TermsBaseViewModelModule.BindsModule.class})
   public abstract static class ViewModelSubcomponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     static abstract interface ViewModelBuilder extends ViewModelComponentBuilder {
@@ -183,7 +181,7 @@ public final class HiltComponents {
   }
 
   @ActivityRetainedScoped
-  @Subcomponent(modules = {AccountBaseViewModelModule.AccountBaseViewModelKeyModule.class, BonusBaseViewModelModule.BonusBaseViewModelKeyModule.class, ContactUsBaseViewModelModule.ContactUsBaseViewModelKeyModule.class, DisplayAdsViewModelModule.DisplayAdsViewModelKeyModule.class, FinishInfoIntroBaseViewModelModule.FinishInfoIntroBaseViewModelKeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, InterestsBaseViewModelModule.InterestsBaseViewModelKeyModule.class, InternalAdsBaseViewModelModule.KeySetModule.class, MenuBaseViewModelModule.KeySetModule.class, OverlayBaseViewModelModule.KeySetModule.class, PermissionsBaseViewModelModule.KeySetModule.class, ReferralBaseViewModelModule.KeySetModule.class, SettingsBaseViewModelModule.KeySetModule.class, SignupBaseViewModelModule.SignupBaseViewModelKeyModule.class, ActivityModule.class, ViewModelModule.class, SmsRegisterBaseViewModelModule.SmsRegisterBaseViewModelKeyModule.class, StatusBaseViewModelModule.StatusBaseViewModelKeyModule.class, TermsBaseViewModelModule.KeySetModule.class})
+  @Subcomponent(modules = {AccountBaseViewModelModule.AccountBaseViewModelKeyModule.class, BonusBaseViewModelModule.BonusBaseViewModelKeyModule.class, ContactUsBaseViewModelModule.ContactUsBaseViewModelKeyModule.class, DisplayAdsViewModelModule.DisplayAdsViewModelKeyModule.class, FinishInfoIntroBaseViewModelModule.FinishInfoIntroBaseViewModelKeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, InterestsBaseViewModelModule.InterestsBaseViewModelKeyModule.class, InternalAdsBaseViewModelModule.KeySetModule.class, MenuBaseViewModelModule.KeySetModule.class, OverlayBaseViewModelModule.KeySetModule.class, PermissionsBaseViewModelModule.PermissionsBaseViewModelKeyModule.class, ReferralFragmentBaseViewModelModule.ReferralFragmentBaseViewModelKeyModule.class, SettingsBaseViewModelModule.SettingsBaseViewModelKeyModule.class, SignupBaseViewModelModule.SignupBaseViewModelKeyModule.class, ActivityModule.class, ViewModelModule.class, SmsRegisterBaseViewModelModule.SmsRegisterBaseViewModelKeyModule.class, StatusBaseViewModelModule.StatusBaseViewModelKeyModule.class, TermsBaseViewModelModule.KeySetModule.class})
   public abstract static class ActivityRetainedSubcomponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     static abstract interface ActivityRetainedBuilder extends ActivityRetainedComponentBuilder {
@@ -232,7 +230,7 @@ public final class HiltComponents {
    */
   @FragmentScoped
   @Subcomponent(modules = ViewWithFragmentModule.class)
-  public abstract static class FragmentSubcomponent implements AnswerFragment_GeneratedInjector, InCallFragment_GeneratedInjector, BonusFragmentEntryPoint, ContactUsFragmentEntryPoint, FinishIntroInfoFragmentInjector, GoogleBannerAdFragmentInjector, GoogleNonBannerAdFragmentInjector, InterestsFragmentInjector, InternalAdsFragmentInjector, MenuFragmentInjector, NotificationsFragmentInjector, PermissionsFragmentInjector, PhoneFragmentInjector, RegistrationProfileFragmentInjector, SettingsFragmentInjector, SignupFragmentEntryPoint, SmartAddHtmlAdFragmentEntryPoint, SmartAddImageAdFragmentEntryPoint, SmartAddSurveyAdFragmentEntryPoint, SmartAddVideoAdFragmentInjector, SmsRegisterFragmentInjector, StatusFragmentInjector, TermsFragmentInjector, AccountFragmentBaseEntryPoint, BonusFragmentBaseEntryPoint, ContactUsFragmentBaseEntryPoint, FinishIntroInfoFragmentBaseEntryPoint, GoogleBannerFragmentInjector, GoogleNonBannerAdFragmentBaseEntryPoint, InterestsFragmentBaseEntryPoint, InternalAdsFragmentEntryPoint, MenuFragmentEntryPoint, NotificationsFragmentBaseEntryPoint, PermissionsFragmentEntryPoint, PhoneFragmentBaseEntryPoint, ReferralFragmentEntryPoint, RegistrationProfileFragmentBaseEntryPoint, SignupFragmentBaseEntryPoint, SmartAddHtmlAdFragmentBaseEntryPoint, SmartAddImageAdFragmentBaseEntryPoint, SmartAddSurveyAdFragmentBaseEntryPoint, SmartAddVideoAdFragmentBaseEntryPoint, SmsRegisterFragmentBaseEntryPoint, StatusFragmentBaseEntryPoint, TermsFragmentBaseEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentSubcomponent implements AnswerFragment_GeneratedInjector, InCallFragment_GeneratedInjector, BonusFragmentEntryPoint, ContactUsFragmentEntryPoint, FinishIntroInfoFragmentInjector, GoogleBannerAdFragmentInjector, GoogleNonBannerAdFragmentInjector, InterestsFragmentInjector, InternalAdsFragmentInjector, MenuFragmentInjector, PermissionsFragmentInjector, PhoneFragmentInjector, RegistrationProfileFragmentInjector, SettingsFragmentInjector, SignupFragmentEntryPoint, SmartAddHtmlAdFragmentEntryPoint, SmartAddImageAdFragmentEntryPoint, SmartAddSurveyAdFragmentEntryPoint, SmartAddVideoAdFragmentInjector, SmsRegisterFragmentInjector, StatusFragmentInjector, TermsFragmentInjector, AccountFragmentBaseEntryPoint, BonusFragmentBaseEntryPoint, ContactUsBaseFragmentEntryPoint, FinishInfoIntroFragmentEntryPoint, GoogleBannerFragmentInjector, GoogleNonBannerAdFragmentBaseEntryPoint, InterestsFragmentBaseEntryPoint, InternalAdsFragmentEntryPoint, MenuFragmentEntryPoint, PermissionStatusFragmentEntryPoint, PermissionsFragmentEntryPoint, PhoneSignupFragmentEntryPoint, ReferralFragmentEntryPoint, ReferralInvitationsFragmentEntryPoint, RegistrationFragmentEntryPoint, com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentInjector, FragmentEntryPointP, AdDisplayFragment2EntryPoint, BaseVideoAdFragmentEntryPoint, SmsRegisterFragment2EntryPoint, TermsFragmentEntryPoint, UpdateProfileFragment2EntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     static abstract interface FragmentBuilder extends FragmentComponentBuilder {
     }
@@ -288,8 +286,8 @@ public final class HiltComponents {
    * ActivityRetainedModule and ServiceModule must stay in this list, or every child component
    * becomes unreachable.
    */
-  @Component(modules = {AppModule.class, ApplicationContextModule.class, FirebaseWorker_HiltModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, androidx.hilt.work.c_2.class, NotifyWorker_HiltModule.class, ActivityRetainedModule.class, ServiceModule.class, UnlockReceiverWorker_HiltModule.class})
+  @Component(modules = {AppModule.class, ApplicationContextModule.class, FirebaseWorker_HiltModule.class, HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, HiltWrapper_WorkerFactoryModule.class, NotifyWorker_HiltModule.class, ActivityRetainedModule.class, ServiceModule.class, UnlockReceiverWorker_HiltModule.class})
   @Singleton
-  public abstract static class AppComponent implements RallaTroApplicationInjector, CallReceiverEntryPoint, ScreenUnlockReceiverEntryPoint, BaseCallReceiverEntryPoint, BaseScreenUnlockReceiverEntryPoint, BaseWorkManagerService.BaseWorkManagerServiceInterface, BaseSchedulerTasks.BaseSchedulerTasksInterface, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
+  public abstract static class AppComponent implements RallaTroApplicationInjector, CallReceiverEntryPoint, ScreenUnlockReceiverEntryPoint, com.pelsarix.rallatro.utils.receivers.CallReceiverEntryPoint, com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverEntryPoint, BaseWorkManagerService.BaseWorkManagerServiceInterface, BaseSchedulerTasks.BaseSchedulerTasksInterface, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
   }
 }

@@ -19,7 +19,7 @@ public final class InterstitialAdLoaderFactory implements Factory<InterstitialAd
 
   public static InterstitialAdLoader provideInstance() {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGoogleAdsRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGoogleAdsRepository());
   }
 
   @Override

@@ -70,6 +70,6 @@ public final class MultiDepsFactory implements Factory<GoogleAdsProvider> {
       InterstitialAdLoader second, InterstitialAdDownloadTracker third,
       GoogleBannerAdRepository fourth, UserRepository fifth, PermissionsUtils sixth) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGoogleAdsLogic(first, second, third, fourth, fifth, sixth));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGoogleAdsLogic(first, second, third, fourth, fifth, sixth));
   }
 }

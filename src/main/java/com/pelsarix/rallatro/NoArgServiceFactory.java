@@ -26,7 +26,7 @@ public final class NoArgServiceFactory implements Factory<AutoStartPermissionRep
   }
 
   public static AutoStartPermissionRepository provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAutoStartPermissionScreenRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAutoStartPermissionScreenRepository());
   }
 
   // The holder class is initialized on the first create() call, and JVM class initialization makes

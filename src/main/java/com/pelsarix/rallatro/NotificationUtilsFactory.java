@@ -66,6 +66,6 @@ public final class NotificationUtilsFactory implements Factory<PermissionsUtils>
       BaseForegroundServiceUtils baseForegroundServiceUtils) {
     // A null from the module method fails here with NullPointerException rather than reaching
     // callers.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.providePermissionsUtils(autoStartPermissionRepository, userRepository, sharedPrefs, baseForegroundServiceUtils));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePermissionsUtils(autoStartPermissionRepository, userRepository, sharedPrefs, baseForegroundServiceUtils));
   }
 }

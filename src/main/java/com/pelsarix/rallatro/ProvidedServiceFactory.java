@@ -2,10 +2,9 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.AdsRepository;
 import app.rallatro.repository.AdsFileManager;
-import domain.AdsHistoryLogic;
 import app.rallatro.repository.GoogleAdsProvider;
 import app.rallatro.repository.TaskScheduler;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AllowedTypesRepository;
 import app.data.repository.DownloadedAdsRecordsService;
 import app.data.repository.UserRepository;
@@ -29,7 +28,7 @@ import javax.inject.Provider;
 public final class ProvidedServiceFactory implements Factory<AdsFileManager> {
   private final Provider<AdsRepository> adsRepositoryProvider;
 
-  private final Provider<AdsHistoryLogic> adsHistoryLogicProvider;
+  private final Provider<app.rallatro.repository.AdsHistoryRepository> adsHistoryLogicProvider;
 
   private final Provider<AdsHistoryRepository> adsHistoryRepositoryProvider;
 
@@ -46,7 +45,7 @@ public final class ProvidedServiceFactory implements Factory<AdsFileManager> {
   private final Provider<InternetAndDownloadService> internetAndDownloadServiceProvider;
 
   public ProvidedServiceFactory(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<AdsHistoryLogic> adsHistoryLogicProvider,
+      Provider<app.rallatro.repository.AdsHistoryRepository> adsHistoryLogicProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordsService> downloadedAdsRecordsServiceProvider,
@@ -76,7 +75,7 @@ public final class ProvidedServiceFactory implements Factory<AdsFileManager> {
    * Only stores the providers; nothing is resolved until get().
    */
   public static ProvidedServiceFactory create(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<AdsHistoryLogic> adsHistoryLogicProvider,
+      Provider<app.rallatro.repository.AdsHistoryRepository> adsHistoryLogicProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordsService> downloadedAdsRecordsServiceProvider,
@@ -87,7 +86,7 @@ public final class ProvidedServiceFactory implements Factory<AdsFileManager> {
     return new ProvidedServiceFactory(adsRepositoryProvider, adsHistoryLogicProvider, adsHistoryRepositoryProvider, allowedTypesRepositoryProvider, downloadedAdsRecordsServiceProvider, userRepositoryProvider, googleAdsProviderProvider, taskSchedulerProvider, internetAndDownloadServiceProvider);
   }
 
-  public static AdsFileManager provide(AdsRepository adsRepository, AdsHistoryLogic adsHistoryLogic,
+  public static AdsFileManager provide(AdsRepository adsRepository, app.rallatro.repository.AdsHistoryRepository adsHistoryLogic,
       AdsHistoryRepository adsHistoryRepository, AllowedTypesRepository allowedTypesRepository,
       DownloadedAdsRecordsService downloadedAdsRecordsService, UserRepository userRepository,
       GoogleAdsProvider googleAdsProvider, TaskScheduler taskScheduler,

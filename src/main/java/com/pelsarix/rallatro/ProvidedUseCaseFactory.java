@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro;
 
-import domain.PermissionsHistoryLogic;
-import repository.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 import app.data.repository.UserRepository;
 import app.rallatro.repository.TaskScheduler;
 
@@ -20,7 +19,7 @@ import javax.inject.Provider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ProvidedUseCaseFactory implements Factory<PermissionsHistoryLogic> {
+public final class ProvidedUseCaseFactory implements Factory<app.rallatro.repository.PermissionsHistoryRepository> {
   private final Provider<PermissionsHistoryRepository> permissionsHistoryRepositoryProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -35,7 +34,7 @@ public final class ProvidedUseCaseFactory implements Factory<PermissionsHistoryL
   }
 
   @Override
-  public PermissionsHistoryLogic get() {
+  public app.rallatro.repository.PermissionsHistoryRepository get() {
     // Argument order must match providePermissionHistoryLogic's parameters.
     return provide(permissionsHistoryRepositoryProvider.get(), userRepositoryProvider.get(), taskSchedulerProvider.get());
   }
@@ -46,7 +45,7 @@ public final class ProvidedUseCaseFactory implements Factory<PermissionsHistoryL
     return new ProvidedUseCaseFactory(permissionsHistoryRepositoryProvider, userRepositoryProvider, taskSchedulerProvider);
   }
 
-  public static PermissionsHistoryLogic provide(
+  public static app.rallatro.repository.PermissionsHistoryRepository provide(
       PermissionsHistoryRepository permissionsHistoryRepository, UserRepository userRepository,
       TaskScheduler taskScheduler) {
     // A null return from the module method throws instead of reaching callers.

@@ -49,6 +49,6 @@ public final class ProviderPairFactory implements Factory<PushNotificationReposi
   public static PushNotificationRepository provide(PushNotificationService pushNotificationService,
       UserRepository userRepository) {
     // A null return from the module method is turned into a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.providePushNotificationInfoLogic(pushNotificationService, userRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePushNotificationInfoLogic(pushNotificationService, userRepository));
   }
 }

@@ -50,6 +50,6 @@ public final class PushNotificationServiceFactory implements Factory<PushNotific
 
   public static PushNotificationService provide(SmartAddApi api, Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.providePushNotificationInfoRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePushNotificationInfoRepository(api, lazyConfig));
   }
 }

@@ -55,6 +55,6 @@ public final class QuadDepsFactory implements Factory<AdViewTriggerRepository> {
       AdViewTriggerEventsRepository second, UserRepository third, TaskScheduler fourth) {
     // The module method provideAdViewTriggerEventsLogic yields the AdViewTriggerRepository. A null
     // result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAdViewTriggerEventsLogic(first, second, third, fourth));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAdViewTriggerEventsLogic(first, second, third, fourth));
   }
 }

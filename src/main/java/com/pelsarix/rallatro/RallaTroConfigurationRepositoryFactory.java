@@ -50,6 +50,6 @@ public final class RallaTroConfigurationRepositoryFactory implements Factory<Ral
   public static RallaTroConfigurationRepository provide(SmartAddApi api,
       Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException on a null module result.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideConfigurationRallaTroRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigurationRallaTroRepository(api, lazyConfig));
   }
 }

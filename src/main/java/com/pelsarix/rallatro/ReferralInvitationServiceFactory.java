@@ -51,6 +51,6 @@ public final class ReferralInvitationServiceFactory implements Factory<ReferralI
   public static ReferralInvitationService provide(SmartAddApi api,
       Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideReferralRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideReferralRepository(api, lazyConfig));
   }
 }

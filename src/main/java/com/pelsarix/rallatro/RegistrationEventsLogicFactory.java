@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 import dagger.internal.DaggerGenerated;
@@ -11,7 +11,6 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import display.RegistrationEventsLogic;
 import app.rallatro.repository.TaskScheduler;
 
 /**
@@ -25,7 +24,7 @@ import app.rallatro.repository.TaskScheduler;
     "unchecked",
     "rawtypes"
 })
-public final class RegistrationEventsLogicFactory implements Factory<RegistrationEventsLogic> {
+public final class RegistrationEventsLogicFactory implements Factory<app.rallatro.repository.RegistrationEventsRepository> {
   // Providers are held unresolved, so the factory can be built before any of these dependencies
   // are created.
   private final Provider<RallaTroConfigurationRepository> rallaTroConfigurationRepositoryProvider;
@@ -46,7 +45,7 @@ public final class RegistrationEventsLogicFactory implements Factory<Registratio
   }
 
   @Override
-  public RegistrationEventsLogic get() {
+  public app.rallatro.repository.RegistrationEventsRepository get() {
     // Arguments are resolved left to right. This order puts the task scheduler before the user
     // repository, unlike UserActionEventsLogicFactory.
     return provide(rallaTroConfigurationRepositoryProvider.get(), registrationEventsRepositoryProvider.get(), taskSchedulerProvider.get(), userRepositoryProvider.get());
@@ -60,11 +59,11 @@ public final class RegistrationEventsLogicFactory implements Factory<Registratio
 
   // Arguments are handed to the module method by position. The parameter named
   // registrationEventRepository carries the RegistrationEventsRepository.
-  public static RegistrationEventsLogic provide(
+  public static app.rallatro.repository.RegistrationEventsRepository provide(
       RallaTroConfigurationRepository rallaTroConfigurationRepository,
       RegistrationEventsRepository registrationEventRepository,
       TaskScheduler taskScheduler, UserRepository userRepository) {
     // A null module result throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRegistrationEventsLogic(rallaTroConfigurationRepository, registrationEventRepository, taskScheduler, userRepository));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRegistrationEventsLogic(rallaTroConfigurationRepository, registrationEventRepository, taskScheduler, userRepository));
   }
 }

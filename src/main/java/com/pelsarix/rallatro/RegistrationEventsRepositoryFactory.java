@@ -3,7 +3,7 @@ package com.pelsarix.rallatro;
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -51,6 +51,6 @@ public final class RegistrationEventsRepositoryFactory implements Factory<Regist
   public static RegistrationEventsRepository provide(SmartAddApi api,
       Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRegistrationEventsRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRegistrationEventsRepository(api, lazyConfig));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryUtilsFactory implements Factory<ApiRequestHelper> {
   public static ApiRequestHelper provideUtils(UserRepository client,
       FcmTokenRepository config) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideApiUtils(client, config));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiUtils(client, config));
   }
 }

@@ -30,7 +30,7 @@ public final class ScreenUnlockForegroundServiceRepositoryFactory implements Fac
   }
 
   public static ScreenUnlockForegroundServiceRepository provide() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideScreenUnlockForegroundServiceRepository());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideScreenUnlockForegroundServiceRepository());
   }
 
   private static final class SingletonHolder {

@@ -27,7 +27,7 @@ public final class SmartAddApiFactory implements Factory<SmartAddApi> {
   }
 
   public static SmartAddApi provideSmartAddApi() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSmartAddApi());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSmartAddApi());
   }
 
   private static final class InstanceHolder {

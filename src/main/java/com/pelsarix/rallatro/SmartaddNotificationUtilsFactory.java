@@ -52,6 +52,6 @@ public final class SmartaddNotificationUtilsFactory implements Factory<SmartaddN
   public static SmartaddNotificationUtils provide(PermissionsUtils notificationUtils,
       RallaTroConfigurationRepository apiRetrievedPrefs) {
     // A null from the module method throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSmartaddNotificationUtils(notificationUtils, apiRetrievedPrefs));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSmartaddNotificationUtils(notificationUtils, apiRetrievedPrefs));
   }
 }

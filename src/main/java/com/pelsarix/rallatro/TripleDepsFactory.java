@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.UserRepository;
 
-import domain.ActiveNotificationsRepository;
+import app.rallatro.repository.ActiveNotificationsRepository;
 import app.rallatro.repository.TaskScheduler;
 
 import dagger.internal.DaggerGenerated;
@@ -17,14 +17,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class TripleDepsFactory implements Factory<ActiveNotificationsRepository> {
-  private final Provider<data.ActiveNotificationsRepository> firstProvider;
+  private final Provider<app.data.repository.ActiveNotificationsRepository> firstProvider;
 
   private final Provider<UserRepository> secondProvider;
 
   private final Provider<TaskScheduler> thirdProvider;
 
   public TripleDepsFactory(
-      Provider<data.ActiveNotificationsRepository> firstProvider,
+      Provider<app.data.repository.ActiveNotificationsRepository> firstProvider,
       Provider<UserRepository> secondProvider, Provider<TaskScheduler> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -38,15 +38,15 @@ public final class TripleDepsFactory implements Factory<ActiveNotificationsRepos
   }
 
   public static TripleDepsFactory create(
-      Provider<data.ActiveNotificationsRepository> firstProvider,
+      Provider<app.data.repository.ActiveNotificationsRepository> firstProvider,
       Provider<UserRepository> secondProvider, Provider<TaskScheduler> thirdProvider) {
     return new TripleDepsFactory(firstProvider, secondProvider, thirdProvider);
   }
 
   public static ActiveNotificationsRepository provideActiveNotifications(
-      data.ActiveNotificationsRepository first, UserRepository second,
+      app.data.repository.ActiveNotificationsRepository first, UserRepository second,
       TaskScheduler third) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideActiveNotificationsLogic(first, second, third));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActiveNotificationsLogic(first, second, third));
   }
 }

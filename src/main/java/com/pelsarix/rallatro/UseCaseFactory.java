@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import data.UserRepository;
+import app.data.repository.UserRepository;
 import app.data.repository.VoucherEligibilityService;
 import app.rallatro.repository.VoucherRepository;
 

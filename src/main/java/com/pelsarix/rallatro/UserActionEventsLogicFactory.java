@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
-import repository.UserActionEventsRepository;
+import app.data.repository.UserActionEventsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,6 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import app.rallatro.repository.TaskScheduler;
-import display.UserActionEventsLogic;
 
 /**
  * Builds a new UserActionEventsLogic per get() via provideUserActionEventsLogic. No instance is
@@ -25,7 +24,7 @@ import display.UserActionEventsLogic;
     "unchecked",
     "rawtypes"
 })
-public final class UserActionEventsLogicFactory implements Factory<UserActionEventsLogic> {
+public final class UserActionEventsLogicFactory implements Factory<app.rallatro.repository.UserActionEventsRepository> {
   // Held as providers, so no dependency is created until get() runs.
   private final Provider<RallaTroConfigurationRepository> rallaTroConfigurationRepositoryProvider;
 
@@ -45,7 +44,7 @@ public final class UserActionEventsLogicFactory implements Factory<UserActionEve
   }
 
   @Override
-  public UserActionEventsLogic get() {
+  public app.rallatro.repository.UserActionEventsRepository get() {
     // Resolved left to right. The user repository comes before the task scheduler here, the
     // reverse of RegistrationEventsLogicFactory, so argument lists cannot be copied between the
     // two.
@@ -59,11 +58,11 @@ public final class UserActionEventsLogicFactory implements Factory<UserActionEve
   }
 
   // Parameters reach the module method by position and must keep this order.
-  public static UserActionEventsLogic provide(
+  public static app.rallatro.repository.UserActionEventsRepository provide(
       RallaTroConfigurationRepository rallaTroConfigurationRepository,
       UserActionEventsRepository userActionEventsRepository,
       UserRepository userRepository, TaskScheduler taskScheduler) {
     // A null module result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideUserActionEventsLogic(rallaTroConfigurationRepository, userActionEventsRepository, userRepository, taskScheduler));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserActionEventsLogic(rallaTroConfigurationRepository, userActionEventsRepository, userRepository, taskScheduler));
   }
 }

@@ -25,7 +25,7 @@ public abstract class ScreenUnlockReceiverBase extends BaseAdReceiver {
       synchronized (receiverLock) {
         if (!receiverInjected) {
           ScreenUnlockReceiverEntryPoint entryPoint = (ScreenUnlockReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-          ScreenUnlockReceiver screenUnlockReceiver = (ScreenUnlockReceiver) UnsafeCasts.unsafeCast(this);
+          NotificationReceiver screenUnlockReceiver = (NotificationReceiver) UnsafeCasts.unsafeCast(this);
           entryPoint.injectScreenUnlockReceiver(screenUnlockReceiver);
           // Set last, so a failed injection leaves the flag false and a later broadcast tries
           // again.

@@ -8,11 +8,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
-    topLevelClass = ScreenUnlockReceiver.class
+    topLevelClass = NotificationReceiver.class
 )
 public interface ScreenUnlockReceiverEntryPoint {
   /**
    * Installed in SingletonComponent, which is resolved from the receiving context.
    */
-  void injectScreenUnlockReceiver(ScreenUnlockReceiver screenUnlockReceiver);
+  void injectScreenUnlockReceiver(NotificationReceiver screenUnlockReceiver);
 }

@@ -4,7 +4,6 @@ import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils;
 import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogic;
 import com.pelsarix.rallatro.utils.data.logic.AdsManager;
 import com.pelsarix.rallatro.utils.data.logic.EventsHistoryLogger;
-import com.pelsarix.rallatro.utils.receivers.BaseAdReceiverMembersInjector;
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils;
 
 import dagger.MembersInjector;
@@ -16,11 +15,11 @@ import javax.inject.Provider;
 
 import app.rallatro.repository.AdSelector;
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserRepository;
+import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ScreenUnlockReceiverMembersInjector implements MembersInjector<ScreenUnlockReceiver> {
+public final class ScreenUnlockReceiverMembersInjector implements MembersInjector<NotificationReceiver> {
   private final Provider<AdViewTriggerEventsLogic> configLogic;
 
   private final Provider<EventsHistoryLogger> sessionLogic;
@@ -56,7 +55,7 @@ public final class ScreenUnlockReceiverMembersInjector implements MembersInjecto
     this.smartaddNotificationUtils = smartaddNotificationUtils;
   }
 
-  public static MembersInjector<ScreenUnlockReceiver> create(
+  public static MembersInjector<NotificationReceiver> create(
       Provider<AdViewTriggerEventsLogic> configLogic, Provider<EventsHistoryLogger> sessionLogic,
       Provider<AdsManager> settingsLogic, Provider<UserRepository> userRepository,
       Provider<AdSelector> unlockLogic,
@@ -67,27 +66,27 @@ public final class ScreenUnlockReceiverMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(ScreenUnlockReceiver instance) {
-    // Names do not line up. configLogic goes to setAdViewTriggerEventsLogic, sessionLogic to
-    // setEventsHistoryLogic, settingsLogic to setGoogleAdsLogic, unlockLogic to
-    // setAdsDisplayLogic, and receiverRepository to setConfigurationRallaTroRepository. If a get()
+  public void injectMembers(NotificationReceiver instance) {
+    // Names do not line up. configLogic goes to injectAdViewTriggerEventsLogic, sessionLogic to
+    // injectEventsHistoryLogic, settingsLogic to injectGoogleAdsLogic, unlockLogic to
+    // injectAdsDisplayLogic, and receiverRepository to injectConfigurationRallaTroRepository. If a get()
     // throws, the later fields stay unset.
-    BaseAdReceiverMembersInjector.setAdViewTriggerEventsLogic(instance, configLogic.get());
-    BaseAdReceiverMembersInjector.setEventsHistoryLogic(instance, sessionLogic.get());
-    BaseAdReceiverMembersInjector.setGoogleAdsLogic(instance, settingsLogic.get());
-    BaseAdReceiverMembersInjector.setUserRepository(instance, userRepository.get());
-    BaseAdReceiverMembersInjector.setAdsDisplayLogic(instance, unlockLogic.get());
-    BaseAdReceiverMembersInjector.setConfigurationRallaTroRepository(instance, receiverRepository.get());
-    BaseAdReceiverMembersInjector.setPermissionsUtils(instance, permissionsUtils.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectAdViewTriggerEventsLogic(instance, configLogic.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectEventsHistoryLogic(instance, sessionLogic.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectGoogleAdsLogic(instance, settingsLogic.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectUserRepository(instance, userRepository.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectAdsDisplayLogic(instance, unlockLogic.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectConfigurationRallaTroRepository(instance, receiverRepository.get());
+    com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector.injectPermissionsUtils(instance, permissionsUtils.get());
     injectSmartaddNotificationUtils(instance, smartaddNotificationUtils.get());
   }
 
   /**
-   * This is the only field declared on ScreenUnlockReceiver itself. It must stay non-private for
+   * This is the only field declared on NotificationReceiver itself. It must stay non-private for
    * the direct assignment.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.receivers.ScreenUnlockReceiver.smartaddNotificationUtils")
-  public static void injectSmartaddNotificationUtils(ScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.receivers.NotificationReceiver.smartaddNotificationUtils")
+  public static void injectSmartaddNotificationUtils(NotificationReceiver instance,
       SmartaddNotificationUtils smartaddNotificationUtils) {
     instance.smartaddNotificationUtils = smartaddNotificationUtils;
   }

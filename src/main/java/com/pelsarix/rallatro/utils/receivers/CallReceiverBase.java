@@ -25,7 +25,7 @@ public abstract class CallReceiverBase extends PhoneStateReceiver {
       synchronized (injectLock) {
         if (!injected) {
           CallReceiverEntryPoint callReceiverEntryPoint = (CallReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-          callReceiverEntryPoint.inject(UnsafeCasts.<BaseCallReceiver>unsafeCast(this));
+          callReceiverEntryPoint.inject(UnsafeCasts.<PostcallAdReceiver>unsafeCast(this));
           injected = true; 
         }
       }

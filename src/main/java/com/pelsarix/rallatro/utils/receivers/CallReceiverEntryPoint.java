@@ -6,10 +6,10 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = BaseCallReceiver.class
+    topLevelClass = PostcallAdReceiver.class
 )
 @InstallIn(SingletonComponent.class)
 @GeneratedEntryPoint
 public interface CallReceiverEntryPoint {
-  void inject(BaseCallReceiver receiver);
+  void inject(PostcallAdReceiver receiver);
 }

@@ -19,7 +19,7 @@ import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CallReceiverMembersInjector implements MembersInjector<BaseCallReceiver> {
+public final class CallReceiverMembersInjector implements MembersInjector<PostcallAdReceiver> {
   private final Provider<AdViewTriggerEventsLogic> adViewTriggerLogicProvider;
 
   private final Provider<AdSelector> adsDisplayLogicProvider;
@@ -38,7 +38,7 @@ public final class CallReceiverMembersInjector implements MembersInjector<BaseCa
 
   /**
    * Providers are positional and must arrive in the same order create() passes them. Any change to
-   * the injected fields of BaseCallReceiver needs this constructor, create() and injectMembers()
+   * the injected fields of PostcallAdReceiver needs this constructor, create() and injectMembers()
    * to change together.
    */
   public CallReceiverMembersInjector(Provider<AdViewTriggerEventsLogic> adViewTriggerLogicProvider,
@@ -59,7 +59,7 @@ public final class CallReceiverMembersInjector implements MembersInjector<BaseCa
     this.baseForegroundServiceUtilsProvider = baseForegroundServiceUtilsProvider;
   }
 
-  public static MembersInjector<BaseCallReceiver> create(
+  public static MembersInjector<PostcallAdReceiver> create(
       Provider<AdViewTriggerEventsLogic> adViewTriggerLogicProvider,
       Provider<AdSelector> adsDisplayLogicProvider,
       Provider<EventsHistoryLogger> eventsHistoryLogicProvider,
@@ -72,7 +72,7 @@ public final class CallReceiverMembersInjector implements MembersInjector<BaseCa
   }
 
   @Override
-  public void injectMembers(BaseCallReceiver instance) {
+  public void injectMembers(PostcallAdReceiver instance) {
     // Every call pulls a value from each provider. Injecting the same receiver twice reassigns all
     // eight fields instead of keeping the first values.
     injectAdViewTriggerEventsLogic(instance, adViewTriggerLogicProvider.get());
@@ -94,49 +94,49 @@ public final class CallReceiverMembersInjector implements MembersInjector<BaseCa
    * non-private and visible from this package, and each signature string must follow its field if
    * that field is renamed.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.adViewTriggerEventsLogic")
-  public static void injectAdViewTriggerEventsLogic(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.adViewTriggerEventsLogic")
+  public static void injectAdViewTriggerEventsLogic(PostcallAdReceiver instance,
       AdViewTriggerEventsLogic adViewTriggerEventsLogic) {
     instance.adViewTriggerEventsLogic = adViewTriggerEventsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.adsDisplayLogic")
-  public static void injectAdsDisplayLogic(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.adsDisplayLogic")
+  public static void injectAdsDisplayLogic(PostcallAdReceiver instance,
       AdSelector adsDisplayLogic) {
     instance.adsDisplayLogic = adsDisplayLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.eventsHistoryLogic")
-  public static void injectEventsHistoryLogic(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.eventsHistoryLogic")
+  public static void injectEventsHistoryLogic(PostcallAdReceiver instance,
       EventsHistoryLogger eventsHistoryLogic) {
     instance.eventsHistoryLogic = eventsHistoryLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.googleAdsLogic")
-  public static void injectGoogleAdsLogic(BaseCallReceiver instance, AdsManager googleAdsLogic) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.googleAdsLogic")
+  public static void injectGoogleAdsLogic(PostcallAdReceiver instance, AdsManager googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.userRepository")
-  public static void injectUserRepository(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.userRepository")
+  public static void injectUserRepository(PostcallAdReceiver instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.configurationRallaTroRepository")
-  public static void injectConfigurationRallaTroRepository(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.configurationRallaTroRepository")
+  public static void injectConfigurationRallaTroRepository(PostcallAdReceiver instance,
       RallaTroConfigurationRepository configurationRallaTroRepository) {
     instance.configurationRallaTroRepository = configurationRallaTroRepository;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.permissionsUtils")
-  public static void injectPermissionsUtils(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.permissionsUtils")
+  public static void injectPermissionsUtils(PostcallAdReceiver instance,
       PermissionsUtils permissionsUtils) {
     instance.permissionsUtils = permissionsUtils;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.baseForegroundServiceUtils")
-  public static void injectBaseForegroundServiceUtils(BaseCallReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver.baseForegroundServiceUtils")
+  public static void injectBaseForegroundServiceUtils(PostcallAdReceiver instance,
       BaseForegroundServiceUtils baseForegroundServiceUtils) {
     instance.baseForegroundServiceUtils = baseForegroundServiceUtils;
   }

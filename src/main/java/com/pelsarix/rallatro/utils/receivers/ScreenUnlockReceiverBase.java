@@ -28,7 +28,7 @@ public abstract class ScreenUnlockReceiverBase extends BroadcastReceiver {
       synchronized (injectLock) {
         if (!injected) {
           ScreenUnlockReceiverEntryPoint screenUnlockReceiverEntryPoint = (ScreenUnlockReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context);
-          screenUnlockReceiverEntryPoint.inject(UnsafeCasts.<BaseScreenUnlockReceiver>unsafeCast(this));
+          screenUnlockReceiverEntryPoint.inject(UnsafeCasts.<BaseAdReceiver>unsafeCast(this));
           injected = true; 
         }
       }

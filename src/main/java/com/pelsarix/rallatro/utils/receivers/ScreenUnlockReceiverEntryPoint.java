@@ -6,10 +6,10 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
-    topLevelClass = BaseScreenUnlockReceiver.class
+    topLevelClass = BaseAdReceiver.class
 )
 @InstallIn(SingletonComponent.class)
 @GeneratedEntryPoint
 public interface ScreenUnlockReceiverEntryPoint {
-  void inject(BaseScreenUnlockReceiver baseScreenUnlockReceiver);
+  void inject(BaseAdReceiver baseScreenUnlockReceiver);
 }

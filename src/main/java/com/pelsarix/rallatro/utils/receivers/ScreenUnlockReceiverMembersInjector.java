@@ -18,7 +18,7 @@ import app.data.repository.UserRepository;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ScreenUnlockReceiverMembersInjector implements MembersInjector<BaseScreenUnlockReceiver> {
+public final class ScreenUnlockReceiverMembersInjector implements MembersInjector<BaseAdReceiver> {
   private final Provider<AdViewTriggerEventsLogic> adViewTriggerLogicProvider;
 
   private final Provider<EventsHistoryLogger> eventsHistoryLogicProvider;
@@ -54,7 +54,7 @@ public final class ScreenUnlockReceiverMembersInjector implements MembersInjecto
     this.permissionsUtilsProvider = permissionsUtilsProvider;
   }
 
-  public static MembersInjector<BaseScreenUnlockReceiver> create(
+  public static MembersInjector<BaseAdReceiver> create(
       Provider<AdViewTriggerEventsLogic> adViewTriggerLogicProvider,
       Provider<EventsHistoryLogger> eventsHistoryLogicProvider,
       Provider<AdsManager> googleAdsLogicProvider,
@@ -66,7 +66,7 @@ public final class ScreenUnlockReceiverMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(BaseScreenUnlockReceiver instance) {
+  public void injectMembers(BaseAdReceiver instance) {
     // Each provider is asked for a value on every call. Reinjecting an instance replaces every
     // field.
     injectAdViewTriggerEventsLogic(instance, adViewTriggerLogicProvider.get());
@@ -83,42 +83,42 @@ public final class ScreenUnlockReceiverMembersInjector implements MembersInjecto
    * These setters assign fields directly. The receiver fields must remain accessible from this
    * package, and the quoted signatures must match the field names.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.adViewTriggerEventsLogic")
-  public static void injectAdViewTriggerEventsLogic(BaseScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.adViewTriggerEventsLogic")
+  public static void injectAdViewTriggerEventsLogic(BaseAdReceiver instance,
       AdViewTriggerEventsLogic adViewTriggerEventsLogic) {
     instance.adViewTriggerEventsLogic = adViewTriggerEventsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.eventsHistoryLogic")
-  public static void injectEventsHistoryLogic(BaseScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.eventsHistoryLogic")
+  public static void injectEventsHistoryLogic(BaseAdReceiver instance,
       EventsHistoryLogger eventsHistoryLogic) {
     instance.eventsHistoryLogic = eventsHistoryLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.googleAdsLogic")
-  public static void injectGoogleAdsLogic(BaseScreenUnlockReceiver instance, AdsManager googleAdsLogic) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.googleAdsLogic")
+  public static void injectGoogleAdsLogic(BaseAdReceiver instance, AdsManager googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.userRepository")
-  public static void injectUserRepository(BaseScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.userRepository")
+  public static void injectUserRepository(BaseAdReceiver instance,
       UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.adsDisplayLogic")
-  public static void injectAdsDisplayLogic(BaseScreenUnlockReceiver instance, AdSelector adsDisplayLogic) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.adsDisplayLogic")
+  public static void injectAdsDisplayLogic(BaseAdReceiver instance, AdSelector adsDisplayLogic) {
     instance.adsDisplayLogic = adsDisplayLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.configurationRallaTroRepository")
-  public static void injectConfigurationRallaTroRepository(BaseScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.configurationRallaTroRepository")
+  public static void injectConfigurationRallaTroRepository(BaseAdReceiver instance,
       RallaTroConfigurationRepository configurationRallaTroRepository) {
     instance.configurationRallaTroRepository = configurationRallaTroRepository;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.permissionsUtils")
-  public static void injectPermissionsUtils(BaseScreenUnlockReceiver instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseAdReceiver.permissionsUtils")
+  public static void injectPermissionsUtils(BaseAdReceiver instance,
       PermissionsUtils permissionsUtils) {
     instance.permissionsUtils = permissionsUtils;
   }
