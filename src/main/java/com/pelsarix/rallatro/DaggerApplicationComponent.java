@@ -585,7 +585,8 @@ public final class DaggerApplicationComponent {
      * repository and task-record repository. Most logic classes here take one, so they never share
      * a scheduler instance.
      */
-    private app.rallatro.repository.TaskScheduler getTaskScheduler() {
+    @Override
+    public app.rallatro.repository.TaskScheduler getTaskScheduler() {
       return CombinedServiceFactory.provideTaskScheduler(getConfigurationsRallaTroRepository(), getUserRepository(), getSchedulerTaskRecordRepository());
     }
 
@@ -1505,7 +1506,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void inject(TermsFragment2 arg0) {
+    public void injectTermsFragment2(TermsFragment2 arg0) {
     }
 
     @Override
@@ -1559,7 +1560,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void inject(UpdateProfileFragment arg0) {
+    public void injectUpdateProfileFragment(UpdateProfileFragment arg0) {
       injectBaseFragmentImpl(arg0);
     }
 
@@ -1679,7 +1680,7 @@ public final class DaggerApplicationComponent {
     @CanIgnoreReturnValue
     private UpdateProfileFragment injectBaseFragmentImpl(
         UpdateProfileFragment instance) {
-      // UpdateProfileFragment, UpdateProfileFragment2, MenuFragment2, RegistrationFragment and
+      // UpdateProfileFragment, UpdateProfileFragment2, RegistrationFragment and
       // RegistrationProfileFragment all receive these three AccountFragmentBaseInjector members,
       // in this order.
       AccountFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
@@ -1699,9 +1700,8 @@ public final class DaggerApplicationComponent {
 
     @CanIgnoreReturnValue
     private MenuFragment2 injectRegistrationFragmentBase(MenuFragment2 instance) {
-      AccountFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      AccountFragmentBaseInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
-      AccountFragmentBaseInjector.injectGoogleAdsLogic(instance, singletonComponentImpl.getGoogleAdsLogic());
+      MenuFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
+      MenuFragmentBaseInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
       return instance;
     }
 

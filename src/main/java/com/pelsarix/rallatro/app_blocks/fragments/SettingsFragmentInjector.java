@@ -1,0 +1,15 @@
+package com.pelsarix.rallatro.app_blocks.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SettingsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SettingsFragmentInjector {
+  void injectSettingsFragment(SettingsFragment settingsFragment);
+}
