@@ -2,6 +2,7 @@ package com.pelsarix.rallatro.utils
 
 import android.app.Application
 import android.content.Context
+import com.google.android.gms.analytics.Tracker
 
 /**
  * The running Application, for code that has no Context of its own, and the in-memory ad
@@ -21,6 +22,9 @@ object AppContextHolder {
     }
 
     fun get(): Application = application
+
+    /** The analytics tracker; none is configured in this build. */
+    fun getTracker(): Tracker? = null
 
     fun getInstance(): Application = application
 
