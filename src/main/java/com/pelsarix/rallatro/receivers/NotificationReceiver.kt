@@ -36,7 +36,7 @@ class NotificationReceiver : ScreenUnlockReceiverBase()
         }
     }
 
-    override fun getActivityClass(): Class<*>? = OverlayActivity::class.java
+    override val activityClass: Class<*>? = OverlayActivity::class.java
 
     override fun onUnlockComplete()
     {

@@ -23,7 +23,7 @@ class ScreenUnlockBroadcastService : BaseScreenUnlockBroadcastService() {
     private val screenUnlockReceiver = NotificationReceiver()
 
     /*~~~ Returns ~~~*/
-    override fun getInitActivityClass(): Class<*>? = InitActivity::class.java
+    override val initActivityClass: Class<*>? = InitActivity::class.java
     override fun getNotificationObject(context: Context): Notification? = smartaddNotificationUtils.getNotificationObject(context)
     /*~~~ Implementations ~~~*/
     override fun handleMissingPermissionsNotification(context: Context) = smartaddNotificationUtils.handleMissingPermissionsNotification(context)

@@ -10,19 +10,19 @@ import com.pelsarix.rallatro.utils.services.BaseWorkManagerService
 
 class WorkManagerService: BaseWorkManagerService() {
 
-    override fun getBackgroundTaskWorkerClass(): Class<out ListenableWorker?> = BackgroundTaskWorker::class.java
+    override val backgroundTaskWorkerClass: Class<out ListenableWorker> = BackgroundTaskWorker::class.java
     /**
      * stopRallatroService builds its stop Intent from this, so both refer to the same service
      * class.
      */
-    override fun getScreenUnlockBroadcastServiceClass(): Class<*>? = ScreenUnlockBroadcastService::class.java
-    override fun getUnlockReceiverWorkerClass(): Class<out ListenableWorker?> = UnlockReceiverWorker::class.java
+    override val screenUnlockBroadcastServiceClass: Class<*>? = ScreenUnlockBroadcastService::class.java
+    override val unlockReceiverWorkerClass: Class<out ListenableWorker> = UnlockReceiverWorker::class.java
 
 
     /*~~~ Implementations ~~~*/
     override fun stopRallatroService() {
         /*Stops the ScreenUnlockBroadcastService*/
-        AppContextHolder.appContext.stopService(Intent(AppContextHolder.appContext, this.getScreenUnlockBroadcastServiceClass()))
+        AppContextHolder.appContext.stopService(Intent(AppContextHolder.appContext, screenUnlockBroadcastServiceClass))
     }
     /**
      * Any exception from unregisterReceiver is caught, so this call never throws.
