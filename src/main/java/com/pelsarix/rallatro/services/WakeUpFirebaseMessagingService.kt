@@ -9,5 +9,5 @@ import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService
  */
 class WakeUpFirebaseMessagingService: BaseWakeUpFirebaseMessagingService() {
     /*~~~ Returns ~~~*/
-    override fun getFirebaseWorkerClass(): Class<out ListenableWorker> = FirebaseWorker::class.java
+    override val firebaseWorkerClass: Class<out ListenableWorker> = FirebaseWorker::class.java
 }
