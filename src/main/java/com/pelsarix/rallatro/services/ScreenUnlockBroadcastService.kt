@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import com.pelsarix.rallatro.app_blocks.menu.InitActivity
 import com.pelsarix.rallatro.receivers.NotificationReceiver
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
-import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -15,7 +14,7 @@ import javax.inject.Inject
  * UninitializedPropertyAccessException.
  */
 @AndroidEntryPoint
-class ScreenUnlockBroadcastService : BaseScreenUnlockBroadcastService() {
+class ScreenUnlockBroadcastService : Hilt_ScreenUnlockBroadcastService() {
 
     @Inject lateinit var smartaddNotificationUtils: SmartaddNotificationUtils
 
