@@ -3,6 +3,7 @@ package com.pelsarix.rallatro.utils.specific_utils
 import android.content.Context
 import android.content.Intent
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2
+import org.jetbrains.anko.doAsync
 
 /**
  * Opens the overlay activity that shows an unlock or postcall ad; the subclass names the activity
@@ -16,12 +17,13 @@ abstract class BaseScreenUnlockUtils {
 
     /**
      * Starts the overlay in a new task, since the callers are receivers. Without an ad id there is
-     * nothing to show, so only the scheduler tasks run.
+     * nothing to show, so only the scheduler tasks run, off the caller's thread as the receivers
+     * run them.
      */
     fun startOverlayActivity(context: Context, properAdId: String?, isUnlockAd: Boolean, isBannerAd: Boolean) {
         val overlayActivityClass = getOverlayActivityClass()
         if (properAdId == null || overlayActivityClass == null) {
-            runSchedulerTasks()
+            doAsync { runSchedulerTasks() }
             return
         }
         val intent = Intent(context, overlayActivityClass)
