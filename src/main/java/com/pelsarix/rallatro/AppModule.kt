@@ -32,21 +32,21 @@ import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserActionEventsRepository
 import app.data.repository.UserRepository
 import app.data.repository.VoucherEligibilityService
-import domain.ActiveNotificationsHandler
+import app.rallatro.repository.ActiveNotificationsRepository as ActiveNotificationsHandler
 import app.rallatro.repository.AdSelector
 import app.rallatro.repository.AdViewTriggerRepository
 import app.rallatro.repository.AdsFileManager
-import domain.AdsHistoryHandler
+import app.rallatro.repository.AdsHistoryRepository as AdsHistoryHandler
 import app.rallatro.repository.ConfigurationRepository
 import app.rallatro.repository.DemoAdsLogic
 import app.rallatro.repository.EventLogger
 import app.rallatro.repository.GoogleAdsProvider
-import domain.PermissionHistoryHandler
+import app.rallatro.repository.PermissionsHistoryRepository as PermissionHistoryHandler
 import app.rallatro.repository.PushNotificationRepository
-import domain.RegistrationEventsHandler
-import domain.RegistrationHandler
+import app.rallatro.repository.RegistrationEventsRepository as RegistrationEventsHandler
+import app.rallatro.repository.UserRepository as RegistrationHandler
 import app.rallatro.repository.TaskScheduler
-import domain.UserActionEventsHandler
+import app.rallatro.repository.UserActionEventsRepository as UserActionEventsHandler
 import app.rallatro.repository.VoucherRepository
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils

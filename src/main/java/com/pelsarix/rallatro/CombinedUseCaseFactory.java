@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.InternetAndDownloadService;
 import app.rallatro.repository.RegistrationEventsRepository;
-import logic.UserRepository;
+import app.rallatro.repository.UserRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -52,7 +52,6 @@ import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity;
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivityMembersInjector;
 import com.pelsarix.rallatro.receivers.CallReceiver;
 import com.pelsarix.rallatro.receivers.NotificationReceiver;
-import com.pelsarix.rallatro.receivers.NotificationReceiver_MembersInjector;
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService;
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService_MembersInjector;
 import com.pelsarix.rallatro.services.workers.FirebaseWorker;
@@ -68,8 +67,8 @@ import com.pelsarix.rallatro.utils.data.logic.TransactionEventsSender;
 import com.pelsarix.rallatro.utils.data.logic.UserActionEventsSender;
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper;
 import com.pelsarix.rallatro.utils.receivers.BaseAdReceiver;
-import com.pelsarix.rallatro.utils.receivers.CallReceiverBase;
 import com.pelsarix.rallatro.utils.receivers.CallReceiverMembersInjector;
+import com.pelsarix.rallatro.utils.receivers.PostcallAdReceiver;
 import com.pelsarix.rallatro.utils.receivers.ScreenUnlockReceiverMembersInjector;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService_MembersInjector;
@@ -84,7 +83,6 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.AdDisplayFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdOverlayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdsDisplayFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BaseVideoAdFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusEligibilityFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBaseMembersInjector;
@@ -97,15 +95,16 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBaseMember
 import com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentBaseInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.MenuTabsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.NoDependenciesFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionStatusFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.PhoneSignupFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileSettingsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentBaseInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.RegistrationFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.ResultsInterestsFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.StatusFragmentBaseInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragment2;
@@ -291,11 +290,11 @@ public final class DaggerApplicationComponent {
     }
 
     private ActiveNotificationsRepository getNotificationHelper() {
-      return ApiUtilsClientFactory.providesApiUtilsClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiUtilsClientFactory.provideClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.AdViewTriggerRepository getSmartAddRepositoryFactory() {
-      return AdViewTriggerRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getSmartAddEventsLogic(), getUserRepository(), getTaskScheduler());
+      return QuadDepsFactory.provideAdViewTriggerRepository(getConfigurationsRallaTroRepository(), getSmartAddEventsLogic(), getUserRepository(), getTaskScheduler());
     }
 
     private AdViewTriggerEventsRepository getSmartAddEventsLogic() {
@@ -307,21 +306,21 @@ public final class DaggerApplicationComponent {
       // dependencies of one without the other leaves the two kinds of ad-display objects built
       // from different inputs. A single call also builds a configuration repository, user
       // repository, task scheduler and several API-backed repositories, all new.
-      return CompositeServiceFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getUserRepository(), getRegistrationLogic(), getHistoryLogic(), getPermissionsLogic(), getAdsRepository(), SingletonServiceFactory.provideService(), getGenericRepositoryImpl());
+      return AdSelectorFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getUserRepository(), getRegistrationLogic(), getHistoryLogic(), getPermissionsLogic(), getAdsRepository(), SingletonServiceFactory.provideService(), getGenericRepositoryImpl());
     }
 
-    private domain.AdsHistoryRepository getAdsLogicProvider() {
+    private app.rallatro.repository.AdsHistoryRepository getAdsLogicProvider() {
       // Same six arguments, in the same order, as getAdsHistoryLogic(), which returns the concrete
       // AdsHistoryLogic instead. getAdsRepository() uses this one as an input.
-      return AdsHistoryRepositoryFactory.provide(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
+      return CompositeServiceFactory.provideAdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
     }
 
     private app.data.repository.AdsHistoryRepository getAnalyticsLogicRepository() {
-      return CombinedServiceFactory.provideService(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiClientFactory.provideApiClient(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.AdsFileManager getAdsRepository() {
-      return AdsFileManagerFactory.provide(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), AdsDownloadConfigFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
+      return ProvidedServiceFactory.provide(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), ProvidedSingletonFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
     }
 
     private AdsRepository getConfigurationsLogic() {
@@ -331,7 +330,7 @@ public final class DaggerApplicationComponent {
     private BaseForegroundServiceUtils getBaseForegroundServiceUtils() {
       // getPermissionsUtils() calls this getter. This getter must never take PermissionsUtils as
       // an input, or the two getters would call each other without end.
-      return BaseForegroundServiceUtilsFactory.provide(ForegroundServiceHelperFactory.provide(), getUserRepository(), getConfigurationsRallaTroRepository(), getSmartAddEventsLogic());
+      return BaseForegroundServiceUtilsFactory.provide(ScreenUnlockForegroundServiceRepositoryFactory.provide(), getUserRepository(), getConfigurationsRallaTroRepository(), getSmartAddEventsLogic());
     }
 
     private CitiesService getNotificationsRepository() {
@@ -343,7 +342,7 @@ public final class DaggerApplicationComponent {
     }
 
     private EventsHistoryLogger getScreenUnlockLogic() {
-      return new EventsHistoryLogger(EventsHistoryRepositoryFactory.provide());
+      return new EventsHistoryLogger(ConfigFactory.provideConfig());
     }
 
     private app.rallatro.repository.DemoAdsLogic getHistoryLogic() {
@@ -355,21 +354,21 @@ public final class DaggerApplicationComponent {
     }
 
     private app.rallatro.repository.EventLogger getRegistrationLogic() {
-      return MapperFactory.provide(EventsHistoryRepositoryFactory.provide());
+      return MapperFactory.provideEventLogger(ConfigFactory.provideConfig());
     }
 
     private FirebaseAnalytics getFirebaseAnalytics() {
       // Each call asks the module for the application context again and passes it to the analytics
       // factory. Nothing is cached here.
-      return FirebaseAnalyticsFactory.providesFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return FirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private InternetAndDownloadService getGenericRepositoryImpl() {
-      return InternetAndDownloadServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiUtilsServiceFactory.provideService(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.GoogleAdsProvider getPermissionsLogic() {
-      return GoogleAdsProviderFactory.provide(getConfigurationsRallaTroRepository(), GoogleAdsRepositoryFactory.provide(), ConstantServiceFactory.provideConstant(), GoogleAdsConfigFactory.provide(), getUserRepository(), getPermissionsUtils());
+      return MultiDepsFactory.provideGoogleAdsProvider(getConfigurationsRallaTroRepository(), InterstitialAdLoaderFactory.provideInstance(), ConstantServiceFactory.provideConstant(), GoogleBannerAdRepositoryFactory.provideInstance(), getUserRepository(), getPermissionsUtils());
     }
 
     /**
@@ -407,7 +406,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectNotificationReceiver(NotificationReceiver notificationReceiver) {
+    public void injectScreenUnlockReceiver(NotificationReceiver notificationReceiver) {
       injectFirebaseReceiver(notificationReceiver);
     }
 
@@ -417,24 +416,24 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseAdReceiver(BaseAdReceiver arg0) {
+    public void inject(BaseAdReceiver arg0) {
       injectNotifyReceiver(arg0);
     }
 
     @Override
-    public void injectRallaTroApplication(RallaTroApplication arg0) {
+    public void injectApplication(RallaTroApplication arg0) {
       injectRallaTroApplicationMembers(arg0);
     }
 
     @Override
-    public void injectCallReceiverBase(CallReceiverBase callReceiverBase) {
-      // CallReceiverBase is routed to injectUnlockReceiver, whatever the method name suggests.
+    public void inject(PostcallAdReceiver callReceiverBase) {
+      // PostcallAdReceiver is routed to injectUnlockReceiver, whatever the method name suggests.
       // Member injection is decided by the parameter type, not by the name.
       injectUnlockReceiver(callReceiverBase);
     }
 
     @CanIgnoreReturnValue
-    private CallReceiverBase injectUnlockReceiver(CallReceiverBase instance) {
+    private PostcallAdReceiver injectUnlockReceiver(PostcallAdReceiver instance) {
       CallReceiverMembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
       CallReceiverMembersInjector.injectAdsDisplayLogic(instance, getAdsDisplayLogic());
       CallReceiverMembersInjector.injectEventsHistoryLogic(instance, getScreenUnlockLogic());
@@ -480,7 +479,7 @@ public final class DaggerApplicationComponent {
       ScreenUnlockReceiverMembersInjector.injectAdsDisplayLogic(instance, getAdsDisplayLogic());
       ScreenUnlockReceiverMembersInjector.injectConfigurationRallaTroRepository(instance, getConfigurationsRallaTroRepository());
       ScreenUnlockReceiverMembersInjector.injectPermissionsUtils(instance, getPermissionsUtils());
-      NotificationReceiver_MembersInjector.injectSmartaddNotificationUtils(instance, getSmartaddNotificationUtils());
+      com.pelsarix.rallatro.receivers.ScreenUnlockReceiverMembersInjector.injectSmartaddNotificationUtils(instance, getSmartaddNotificationUtils());
       return instance;
     }
 
@@ -489,7 +488,7 @@ public final class DaggerApplicationComponent {
       // The application receives the worker factory here. The three workers in
       // getWorkerFactoryMap() only get their constructor dependencies through this factory.
       AppMembersInjector.injectWorkerFactory(instance, getHiltWorkerFactory());
-      AppMembersInjector.injectEventsHistoryRepository(instance, EventsHistoryRepositoryFactory.provide());
+      AppMembersInjector.injectEventsHistoryRepository(instance, ConfigFactory.provideConfig());
       return instance;
     }
 
@@ -502,12 +501,12 @@ public final class DaggerApplicationComponent {
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic getAdsHistoryLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdsUtilsFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic(getAnalyticsLogicRepository(), getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), getConfigurationsRallaTroRepository(), getTaskScheduler(), getUserRepository());
     }
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic getAdsLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), AdsDownloadConfigFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsDownloadLogic(getConfigurationsLogic(), getAdsLogicProvider(), getAnalyticsLogicRepository(), ProvidedSingletonFactory.provide(), getDownloadedAdsRecordsService(), getUserRepository(), getPermissionsLogic(), getTaskScheduler(), getGenericRepositoryImpl());
     }
 
     @Override
@@ -539,7 +538,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public com.pelsarix.rallatro.utils.data.logic.AdsManager getGoogleAdsLogic() {
-      return new com.pelsarix.rallatro.utils.data.logic.AdsManager(getConfigurationsRallaTroRepository(), GoogleAdsRepositoryFactory.provide(), ConstantServiceFactory.provideConstant(), GoogleAdsConfigFactory.provide(), getUserRepository(), getPermissionsUtils());
+      return new com.pelsarix.rallatro.utils.data.logic.AdsManager(getConfigurationsRallaTroRepository(), InterstitialAdLoaderFactory.provideInstance(), ConstantServiceFactory.provideConstant(), GoogleBannerAdRepositoryFactory.provideInstance(), getUserRepository(), getPermissionsUtils());
     }
 
     @Override
@@ -553,7 +552,7 @@ public final class DaggerApplicationComponent {
       // a configuration repository and an ad-view-trigger events repository. getPermissionsUtils()
       // is called by most injectors and by getSmartaddNotificationUtils(), so a single injection
       // can repeat this work several times.
-      return NotificationUtilsFactory.provide(AutoStartPermissionScreenRepositoryFactory.provide(), getUserRepository(), getPermissionsHistoryRepository(), getBaseForegroundServiceUtils());
+      return NotificationUtilsFactory.provide(NoArgServiceFactory.provide(), getUserRepository(), getPermissionsHistoryRepository(), getBaseForegroundServiceUtils());
     }
 
     @Override
@@ -578,7 +577,7 @@ public final class DaggerApplicationComponent {
     }
 
     private InterestsService getInterestsService() {
-      return ReferralInvitationFactoryHelper.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return DataSourceFactory.provideDataSource(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     /**
@@ -586,12 +585,13 @@ public final class DaggerApplicationComponent {
      * repository and task-record repository. Most logic classes here take one, so they never share
      * a scheduler instance.
      */
-    private app.rallatro.repository.TaskScheduler getTaskScheduler() {
-      return SmartAddDataSourceFactory.provide(getConfigurationsRallaTroRepository(), getUserRepository(), getSchedulerTaskRecordRepository());
+    @Override
+    public app.rallatro.repository.TaskScheduler getTaskScheduler() {
+      return CombinedServiceFactory.provideTaskScheduler(getConfigurationsRallaTroRepository(), getUserRepository(), getSchedulerTaskRecordRepository());
     }
 
     private SchedulerTaskRecordRepository getSchedulerTaskRecordRepository() {
-      return ApiRepositoryFactory.provideRepository(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return ApiRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     @SuppressWarnings("unchecked")
@@ -617,14 +617,14 @@ public final class DaggerApplicationComponent {
       return ReferralInvitationServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
-    private domain.RegistrationEventsRepository getRegistrationEventsRepository() {
+    private app.rallatro.repository.RegistrationEventsRepository getRegistrationEventsRepository() {
       // Same four arguments, in the same order, as getRegistrationEventsLogic(). This one is the
       // domain repository that the ViewModels take.
-      return RegistrationEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getRegistrationEventsService(), getTaskScheduler(), getUserRepository());
+      return RegistrationEventsLogicFactory.provide(getConfigurationsRallaTroRepository(), getRegistrationEventsService(), getTaskScheduler(), getUserRepository());
     }
 
     private RegistrationEventsRepository getRegistrationEventsService() {
-      return RegistrationEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return RegistrationEventsRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private SmartaddNotificationUtils getSmartaddNotificationUtils() {
@@ -632,27 +632,27 @@ public final class DaggerApplicationComponent {
       return SmartaddNotificationUtilsFactory.provide(getPermissionsUtils(), getConfigurationsRallaTroRepository());
     }
 
-    private domain.UserActionEventsRepository getUserActionEventsRepository() {
-      return UserActionEventsRepositoryFactory.provide(getConfigurationsRallaTroRepository(), getUserActionEventsService(), getUserRepository(), getTaskScheduler());
+    private app.rallatro.repository.UserActionEventsRepository getUserActionEventsRepository() {
+      return UserActionEventsLogicFactory.provide(getConfigurationsRallaTroRepository(), getUserActionEventsService(), getUserRepository(), getTaskScheduler());
     }
 
     private UserActionEventsRepository getUserActionEventsService() {
-      return UserActionEventsServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return SmartAddRepositoryFactory.provideRepository(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     private app.rallatro.repository.VoucherRepository getVoucherRepository() {
       // Built per call around a new eligibility service and user repository.
-      return VoucherRepositoryFactory.provide(getVoucherEligibilityService(), getUserRepository());
+      return UseCaseFactory.provideVoucherRepository(getVoucherEligibilityService(), getUserRepository());
     }
 
     private VoucherEligibilityService getVoucherEligibilityService() {
-      return VoucherEligibilityServiceFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return SmartAddDataSourceFactory.provideDataSource(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
-    private domain.UserRepository getUserRepositoryLogic() {
+    private app.rallatro.repository.UserRepository getUserRepositoryLogic() {
       // Each call builds a registration-events repository as well, so the user logic pulls in a
       // scheduler and a configuration repository.
-      return UserRepositoryLogicFactory.provide(getGenericRepositoryImpl(), getUserRepository(), getRegistrationEventsRepository());
+      return CombinedUseCaseFactory.provideCombinedUserRepository(getGenericRepositoryImpl(), getUserRepository(), getRegistrationEventsRepository());
     }
 
     @Override
@@ -662,7 +662,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public RallaTroConfigurationRepository getConfigurationsRallaTroRepository() {
-      return ConfigurationsRallaTroRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
+      return RallaTroConfigurationRepositoryFactory.provide(providesSmartAddApiProvider.get(), DoubleCheck.lazy(providesApiUtilsProvider));
     }
 
     @Override
@@ -711,7 +711,7 @@ public final class DaggerApplicationComponent {
           };
 
           case 1: // com.pelsarix.rallatro.utils.data.api.SmartAddApi 
-          return (T) ApiUtilsFactory.providesApiUtils();
+          return (T) SmartAddApiFactory.provideSmartAddApi();
 
           // This binding is part of a cycle. ApiRequestHelper is built from getUserRepository(),
           // and getUserRepository() itself takes DoubleCheck.lazy(providesApiUtilsProvider), which
@@ -720,9 +720,9 @@ public final class DaggerApplicationComponent {
           // constructed, it would enter this case again, build another UserRepository, and never
           // stop.
           case 2: // com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper 
-          // FcmTokenRepositoryFactory.provide() takes no arguments and is called again for each
+          // FcmTokenRepositoryFactory.provideInstance() takes no arguments and is called again for each
           // ApiRequestHelper.
-          return (T) ApiRequestHelperFactory.provide(singletonComponentImpl.getUserRepository(), FcmTokenRepositoryFactory.provide());
+          return (T) RepositoryUtilsFactory.provideUtils(singletonComponentImpl.getUserRepository(), FcmTokenRepositoryFactory.provideInstance());
 
           case 3: // com.pelsarix.rallatro.utils.services.workers.NotifyWorker_AssistedFactory 
           return (T) new NotifyWorker_AssistedFactory() {
@@ -1051,7 +1051,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseActivity(BaseActivity2 arg0) {
+    public void injectOverlayActivityBase(BaseActivity2 arg0) {
       injectBaseActivityMembers(arg0);
     }
 
@@ -1100,9 +1100,9 @@ public final class DaggerApplicationComponent {
       // a registration-events repository.
       InitActivityMembersInjector.injectUserLogic(instance, singletonComponentImpl.getUserRepositoryLogic());
       InitActivityMembersInjector.injectFirebaseAnalytics(instance, singletonComponentImpl.getFirebaseAnalytics());
-      // FcmTokenRepositoryFactory.provide() is called directly, with no arguments, on each
+      // FcmTokenRepositoryFactory.provideInstance() is called directly, with no arguments, on each
       // injection.
-      InitActivityMembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provide());
+      InitActivityMembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provideInstance());
       InitActivityMembersInjector.injectUserRepository(instance, singletonComponentImpl.getUserRepository());
       InitActivityMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
       return instance;
@@ -1325,8 +1325,8 @@ public final class DaggerApplicationComponent {
         switch (id) {
           case 0: // com.pelsarix.rallatro.utils.ui.viewmodels.AccountBaseViewModel 
           // The twelve constructor arguments are built fresh for each AccountBaseViewModel.
-          // AdsUtilsFactory.provide() is the only one that takes no inputs.
-          return (T) new AccountBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getAdsRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), AdsUtilsFactory.provide(), singletonComponentImpl.getUserActionEventsRepository(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getNotificationsRepository(), singletonComponentImpl.getInterestsService(), singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getReferralInvitationService());
+          // AdGroupRepositoryFactory.provide() is the only one that takes no inputs.
+          return (T) new AccountBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getAdsRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), AdGroupRepositoryFactory.provide(), singletonComponentImpl.getUserActionEventsRepository(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getNotificationsRepository(), singletonComponentImpl.getInterestsService(), singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getReferralInvitationService());
 
           case 1: // com.pelsarix.rallatro.utils.ui.viewmodels.BonusBaseViewModel 
           return (T) new BonusBaseViewModel(singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getVoucherRepository());
@@ -1337,7 +1337,7 @@ public final class DaggerApplicationComponent {
           case 3: // com.pelsarix.rallatro.utils.ui.viewmodels.DisplayAdsViewModel 
           // DisplayAdsViewModel takes the AdSelector, not the concrete AdsDisplayLogic built for
           // fragments.
-          return (T) new DisplayAdsViewModel(singletonComponentImpl.getAdsDisplayLogic(), singletonComponentImpl.getAdsLogicProvider(), singletonComponentImpl.getPermissionsLogic(), GoogleAdsRepositoryFactory.provide(), singletonComponentImpl.getConfigurationsLogic(), singletonComponentImpl.getConfigurationsRallaTroRepository());
+          return (T) new DisplayAdsViewModel(singletonComponentImpl.getAdsDisplayLogic(), singletonComponentImpl.getAdsLogicProvider(), singletonComponentImpl.getPermissionsLogic(), InterstitialAdLoaderFactory.provideInstance(), singletonComponentImpl.getConfigurationsLogic(), singletonComponentImpl.getConfigurationsRallaTroRepository());
 
           case 4: // com.pelsarix.rallatro.utils.ui.viewmodels.FinishInfoIntroBaseViewModel 
           return (T) new FinishInfoIntroBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), singletonComponentImpl.getUserRepository());
@@ -1358,15 +1358,15 @@ public final class DaggerApplicationComponent {
           return (T) new PermissionsBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getSmartAddRepositoryFactory(), singletonComponentImpl.getPermissionsHistoryRepository());
 
           case 10: // com.pelsarix.rallatro.utils.ui.viewmodels.ReferralFragmentBaseViewModel 
-          // ProvidedSingletonFactory.provide() takes no arguments. SignupBaseViewModel uses it as
+          // CountryCodeRepositoryFactory.provide() takes no arguments. SignupBaseViewModel uses it as
           // well.
-          return (T) new ReferralFragmentBaseViewModel(singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getReferralInvitationService(), ProvidedSingletonFactory.provide());
+          return (T) new ReferralFragmentBaseViewModel(singletonComponentImpl.getGenericRepositoryImpl(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getReferralInvitationService(), CountryCodeRepositoryFactory.provide());
 
           case 11: // com.pelsarix.rallatro.utils.ui.viewmodels.SettingsBaseViewModel 
           return (T) new SettingsBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getAdsRepository());
 
           case 12: // com.pelsarix.rallatro.utils.ui.viewmodels.SignupBaseViewModel 
-          return (T) new SignupBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), ProvidedSingletonFactory.provide());
+          return (T) new SignupBaseViewModel(singletonComponentImpl.getRegistrationEventsRepository(), singletonComponentImpl.getRegistrationEventsService(), singletonComponentImpl.getUserRepositoryLogic(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getGenericRepository(), CountryCodeRepositoryFactory.provide());
 
           case 13: // com.pelsarix.rallatro.utils.ui.viewmodels.SmsRegisterBaseViewModel 
           return (T) new SmsRegisterBaseViewModel(singletonComponentImpl.getUserRepository(), singletonComponentImpl.getUserRepositoryLogic());
@@ -1435,7 +1435,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectPermissionsFragment2(PermissionsFragment2 arg0) {
+    public void injectPermissionsFragment(PermissionsFragment2 arg0) {
       injectPermissionsFragmentBase(arg0);
     }
 
@@ -1450,7 +1450,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectBaseReferralFragment(ReferralInvitationsFragment arg0) {
+    public void injectFragment(ReferralInvitationsFragment arg0) {
       injectReferralFragmentBase(arg0);
     }
 
@@ -1463,11 +1463,11 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectNoDependenciesFragment(NoDependenciesFragment arg0) {
+    public void injectSmsRegisterFragment2(SmsRegisterFragment2 arg0) {
     }
 
     @Override
-    public void injectBaseVideoAdFragment(BaseVideoAdFragment arg0) {
+    public void inject(BaseVideoAdFragment arg0) {
     }
 
     @Override
@@ -1484,7 +1484,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectInAppAdFragment(InAppAdFragment arg0) {
+    public void inject(InAppAdFragment arg0) {
     }
 
     @Override
@@ -1510,7 +1510,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectContactUsBaseFragment(ContactUsBaseFragment arg0) {
+    public void injectFragment(ContactUsBaseFragment arg0) {
     }
 
     @Override
@@ -1533,11 +1533,10 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectAdsDisplayFragment(AdsDisplayFragment arg0) {
+    public void injectFragment(AdsDisplayFragment arg0) {
       injectInternalAdsFragmentBase(arg0);
     }
 
-    @Override
     public void injectMenuFragment2(MenuFragment2 arg0) {
       injectRegistrationFragmentBase(arg0);
     }
@@ -1552,7 +1551,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectAdDisplayFragment2(AdDisplayFragment2 arg0) {
+    public void injectFragment(AdDisplayFragment2 arg0) {
     }
 
     @Override
@@ -1576,16 +1575,16 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFinishIntroFragment(FinishInfoIntroFragment arg0) {
+    public void inject(FinishInfoIntroFragment arg0) {
     }
 
     @Override
-    public void injectPermissionStatusFragment(PermissionStatusFragment arg0) {
+    public void injectFragment(PermissionStatusFragment arg0) {
       injectStatusFragmentBase(arg0);
     }
 
     @Override
-    public void injectRegistrationFragment(RegistrationFragment arg0) {
+    public void inject(RegistrationFragment arg0) {
       injectSignupFragmentBase(arg0);
     }
 
@@ -1595,7 +1594,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectMenuTabsFragment(MenuTabsFragment arg0) {
+    public void inject(MenuTabsFragment arg0) {
       injectMenuFragmentBase(arg0);
     }
 
@@ -1643,7 +1642,7 @@ public final class DaggerApplicationComponent {
      * object graph.
      */
     private AdsDisplayLogic createAdsDisplayLogic() {
-      return new AdsDisplayLogic(singletonComponentImpl.getAnalyticsLogicRepository(), singletonComponentImpl.getConfigurationsLogic(), AdsUtilsFactory.provide(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getRegistrationLogic(), singletonComponentImpl.getHistoryLogic(), singletonComponentImpl.getPermissionsLogic(), singletonComponentImpl.getAdsRepository(), SingletonServiceFactory.provideService(), singletonComponentImpl.getGenericRepositoryImpl());
+      return new AdsDisplayLogic(singletonComponentImpl.getAnalyticsLogicRepository(), singletonComponentImpl.getConfigurationsLogic(), AdGroupRepositoryFactory.provide(), singletonComponentImpl.getConfigurationsRallaTroRepository(), singletonComponentImpl.getUserRepository(), singletonComponentImpl.getRegistrationLogic(), singletonComponentImpl.getHistoryLogic(), singletonComponentImpl.getPermissionsLogic(), singletonComponentImpl.getAdsRepository(), SingletonServiceFactory.provideService(), singletonComponentImpl.getGenericRepositoryImpl());
     }
 
     @CanIgnoreReturnValue
@@ -1671,9 +1670,9 @@ public final class DaggerApplicationComponent {
       InCallFragment_MembersInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
       InCallFragment_MembersInjector.injectConfigurationRallaTroRepository(instance, singletonComponentImpl.getConfigurationsRallaTroRepository());
       InCallFragment_MembersInjector.injectGenericRepository(instance, singletonComponentImpl.getGenericRepositoryImpl());
-      // GoogleAdsRepositoryFactory.provide() takes no arguments and is called again for every
+      // InterstitialAdLoaderFactory.provideInstance() takes no arguments and is called again for every
       // injection.
-      InCallFragment_MembersInjector.injectGoogleAdsRepository(instance, GoogleAdsRepositoryFactory.provide());
+      InCallFragment_MembersInjector.injectGoogleAdsRepository(instance, InterstitialAdLoaderFactory.provideInstance());
       InCallFragment_MembersInjector.injectDefaultImpressionTagsRepository(instance, singletonComponentImpl.getDefaultImpressionTagsRepository());
       return instance;
     }
@@ -1681,7 +1680,7 @@ public final class DaggerApplicationComponent {
     @CanIgnoreReturnValue
     private UpdateProfileFragment injectBaseFragmentImpl(
         UpdateProfileFragment instance) {
-      // UpdateProfileFragment, UpdateProfileFragment2, MenuFragment2, RegistrationFragment and
+      // UpdateProfileFragment, UpdateProfileFragment2, RegistrationFragment and
       // RegistrationProfileFragment all receive these three AccountFragmentBaseInjector members,
       // in this order.
       AccountFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
@@ -1701,9 +1700,8 @@ public final class DaggerApplicationComponent {
 
     @CanIgnoreReturnValue
     private MenuFragment2 injectRegistrationFragmentBase(MenuFragment2 instance) {
-      AccountFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      AccountFragmentBaseInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
-      AccountFragmentBaseInjector.injectGoogleAdsLogic(instance, singletonComponentImpl.getGoogleAdsLogic());
+      MenuFragmentBaseInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
+      MenuFragmentBaseInjector.injectBaseForegroundServiceUtils(instance, singletonComponentImpl.getBaseForegroundServiceUtils());
       return instance;
     }
 
@@ -1867,17 +1865,17 @@ public final class DaggerApplicationComponent {
     @CanIgnoreReturnValue
     private PermissionsFragment injectPermissionsFragmentMembers(PermissionsFragment instance) {
       PermissionsFragmentMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      // AutoStartPermissionScreenRepositoryFactory.provide() takes no arguments.
+      // NoArgServiceFactory.provide() takes no arguments.
       // getPermissionsUtils() also calls it, so each fragment's PermissionsUtils gets its own
       // instance.
-      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, AutoStartPermissionScreenRepositoryFactory.provide());
+      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, NoArgServiceFactory.provide());
       return instance;
     }
 
     @CanIgnoreReturnValue
     private PermissionsFragment2 injectPermissionsFragmentBase(PermissionsFragment2 instance) {
       PermissionsFragmentMembersInjector.injectPermissionsUtils(instance, singletonComponentImpl.getPermissionsUtils());
-      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, AutoStartPermissionScreenRepositoryFactory.provide());
+      PermissionsFragmentMembersInjector.injectAutoStartPermissionScreenRepository(instance, NoArgServiceFactory.provide());
       return instance;
     }
   }
@@ -1918,9 +1916,9 @@ public final class DaggerApplicationComponent {
       // The push-notification logic is built per injection from a new push service and user
       // repository.
       BaseWakeUpFirebaseMessagingService_MembersInjector.injectPushNotificationInfoLogic(instance, getPushNotificationInfoLogic());
-      // FcmTokenRepositoryFactory.provide() is called directly on each injection of the messaging
+      // FcmTokenRepositoryFactory.provideInstance() is called directly on each injection of the messaging
       // service.
-      BaseWakeUpFirebaseMessagingService_MembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provide());
+      BaseWakeUpFirebaseMessagingService_MembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryFactory.provideInstance());
       return instance;
     }
 

@@ -51,6 +51,6 @@ public final class RegistrationEventsRepositoryFactory implements Factory<Regist
   public static RegistrationEventsRepository provide(SmartAddApi api,
       Lazy<ApiRequestHelper> lazyConfig) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRegistrationEventsRepository(api, lazyConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRegistrationEventsRepository(api, lazyConfig));
   }
 }

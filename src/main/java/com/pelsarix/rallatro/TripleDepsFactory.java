@@ -2,7 +2,7 @@ package com.pelsarix.rallatro;
 
 import app.data.repository.UserRepository;
 
-import domain.ActiveNotificationsRepository;
+import app.rallatro.repository.ActiveNotificationsRepository;
 import app.rallatro.repository.TaskScheduler;
 
 import dagger.internal.DaggerGenerated;
@@ -47,6 +47,6 @@ public final class TripleDepsFactory implements Factory<ActiveNotificationsRepos
       app.data.repository.ActiveNotificationsRepository first, UserRepository second,
       TaskScheduler third) {
     // A null result throws instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideActiveNotificationsLogic(first, second, third));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActiveNotificationsLogic(first, second, third));
   }
 }

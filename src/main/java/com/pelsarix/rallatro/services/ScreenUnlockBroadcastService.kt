@@ -6,7 +6,6 @@ import android.content.IntentFilter
 import com.pelsarix.rallatro.app_blocks.menu.InitActivity
 import com.pelsarix.rallatro.receivers.NotificationReceiver
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
-import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -15,7 +14,7 @@ import javax.inject.Inject
  * UninitializedPropertyAccessException.
  */
 @AndroidEntryPoint
-class ScreenUnlockBroadcastService : BaseScreenUnlockBroadcastService() {
+class ScreenUnlockBroadcastService : Hilt_ScreenUnlockBroadcastService() {
 
     @Inject lateinit var smartaddNotificationUtils: SmartaddNotificationUtils
 
@@ -23,7 +22,7 @@ class ScreenUnlockBroadcastService : BaseScreenUnlockBroadcastService() {
     private val screenUnlockReceiver = NotificationReceiver()
 
     /*~~~ Returns ~~~*/
-    override fun getInitActivityClass(): Class<*>? = InitActivity::class.java
+    override val initActivityClass: Class<*>? = InitActivity::class.java
     override fun getNotificationObject(context: Context): Notification? = smartaddNotificationUtils.getNotificationObject(context)
     /*~~~ Implementations ~~~*/
     override fun handleMissingPermissionsNotification(context: Context) = smartaddNotificationUtils.handleMissingPermissionsNotification(context)
