@@ -1,6 +1,8 @@
 package com.pelsarix.rallatro.utils.data.logic
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +26,7 @@ import com.orm.SugarContext
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi
 import com.pelsarix.rallatro.utils.data.models.User
+import com.pelsarix.rallatro.utils.data.models.helpers.AdUnits
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.repositories.*
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
@@ -208,11 +211,23 @@ abstract class StandInTest {
 
 /** Names each Google ad load the app asks for (DefaultGoogleAdsRepository is not in this build). */
 class RecordingAdLoader(private val loads: MutableList<String>) : InterstitialAdLoader {
-    override fun loadNativePostCallAdById(context: android.content.Context, isAdManagerRequest: Boolean, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?) { loads += "nativePostcall" }
-    override fun loadNativeUnlockAdById(context: android.content.Context, isAdManagerRequest: Boolean, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?) { loads += "nativeUnlock" }
-    override fun loadInterstitialAd(context: android.content.Context?, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, user: User?) { loads += "interstitial" }
-    override fun loadInterstitialAdById(context: android.content.Context?, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, hasAlreadyRequestedOnce: Boolean, isAdManagerRequest: Boolean, user: User?) { loads += "interstitial" }
-    override fun loadUnifiedNativePostcallAd(context: android.content.Context, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, user: User?) { loads += "nativePostcall" }
-    override fun loadUnifiedNativeUnlockAd(context: android.content.Context, adUnits: com.pelsarix.rallatro.utils.data.models.helpers.AdUnits, user: User?) { loads += "nativeUnlock" }
-    override fun showInterstitialAd(activity: android.app.Activity) {}
+    override fun loadNativePostCallAdById(
+        context: Context, isAdManagerRequest: Boolean, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?
+    ) { loads += "nativePostcall" }
+
+    override fun loadNativeUnlockAdById(
+        context: Context, isAdManagerRequest: Boolean, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?
+    ) { loads += "nativeUnlock" }
+
+    override fun loadInterstitialAd(context: Context?, adUnits: AdUnits, user: User?) { loads += "interstitial" }
+
+    override fun loadInterstitialAdById(
+        context: Context?, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, isAdManagerRequest: Boolean, user: User?
+    ) { loads += "interstitial" }
+
+    override fun loadUnifiedNativePostcallAd(context: Context, adUnits: AdUnits, user: User?) { loads += "nativePostcall" }
+
+    override fun loadUnifiedNativeUnlockAd(context: Context, adUnits: AdUnits, user: User?) { loads += "nativeUnlock" }
+
+    override fun showInterstitialAd(activity: Activity) {}
 }
