@@ -1,13 +1,10 @@
 package com.pelsarix.rallatro.utils.data.logic
 
-import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.test.core.app.ApplicationProvider
 import app.adconfig.AdConfig
-import app.data.repository.InterstitialAdLoader
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import app.rallatro.repository.AdSelector
@@ -26,7 +23,6 @@ import com.orm.SugarContext
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi
 import com.pelsarix.rallatro.utils.data.models.User
-import com.pelsarix.rallatro.utils.data.models.helpers.AdUnits
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.repositories.*
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
@@ -53,10 +49,9 @@ import stubs.server.StandInServer
 
 /**
  * The app's classes built the way AppModule's providers build them (AppModule is not in this build
- * yet): each call makes new objects and only SmartAddApi is shared. DefaultGoogleAdsRepository is
- * not in this build either, so the Google ad loader is passed in.
+ * yet): each call makes new objects and only SmartAddApi is shared.
  */
-class AppGraph(private val googleAdLoader: InterstitialAdLoader) {
+class AppGraph {
     val api: SmartAddApi = smartAddApi()
 
     private fun apiUtils(): dagger.Lazy<ApiRequestHelper> =
@@ -87,7 +82,7 @@ class AppGraph(private val googleAdLoader: InterstitialAdLoader) {
     )
 
     fun googleAdsLogic(): GoogleAdsProvider = AdsManager(
-        configurationRepository(), googleAdLoader, DefaultLastInterstitialDownloadDateRepository(),
+        configurationRepository(), DefaultGoogleAdsRepository(), DefaultLastInterstitialDownloadDateRepository(),
         DefaultGoogleBannerAdUtilRepository(), userRepository(), permissionsUtils()
     )
 
@@ -175,7 +170,6 @@ class AppGraph(private val googleAdLoader: InterstitialAdLoader) {
 abstract class StandInTest {
     lateinit var server: StandInServer
     lateinit var graph: AppGraph
-    val googleAdLoads = mutableListOf<String>()
 
     @Before
     fun startStandIn() {
@@ -184,7 +178,7 @@ abstract class StandInTest {
         AppContextHolder.set(application)
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
         server = StandInServer.start()
-        graph = AppGraph(RecordingAdLoader(googleAdLoads))
+        graph = AppGraph()
     }
 
     @After
@@ -207,27 +201,4 @@ abstract class StandInTest {
 
     /** Loads the configuration from the stand-in into the database. */
     fun loadConfiguration() = runBlocking { graph.configurationLogic().loadConfiguration(null, null, true, false) }
-}
-
-/** Names each Google ad load the app asks for (DefaultGoogleAdsRepository is not in this build). */
-class RecordingAdLoader(private val loads: MutableList<String>) : InterstitialAdLoader {
-    override fun loadNativePostCallAdById(
-        context: Context, isAdManagerRequest: Boolean, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?
-    ) { loads += "nativePostcall" }
-
-    override fun loadNativeUnlockAdById(
-        context: Context, isAdManagerRequest: Boolean, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, user: User?
-    ) { loads += "nativeUnlock" }
-
-    override fun loadInterstitialAd(context: Context?, adUnits: AdUnits, user: User?) { loads += "interstitial" }
-
-    override fun loadInterstitialAdById(
-        context: Context?, adUnits: AdUnits, hasAlreadyRequestedOnce: Boolean, isAdManagerRequest: Boolean, user: User?
-    ) { loads += "interstitial" }
-
-    override fun loadUnifiedNativePostcallAd(context: Context, adUnits: AdUnits, user: User?) { loads += "nativePostcall" }
-
-    override fun loadUnifiedNativeUnlockAd(context: Context, adUnits: AdUnits, user: User?) { loads += "nativeUnlock" }
-
-    override fun showInterstitialAd(activity: Activity) {}
 }

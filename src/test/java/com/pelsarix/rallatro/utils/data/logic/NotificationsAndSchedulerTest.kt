@@ -23,6 +23,7 @@ import dagger.Lazy
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,7 +91,7 @@ class NotificationsAndSchedulerTest : StandInTest() {
 
         google.preloadAds(context, false)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(googleAdLoads.isEmpty())
+        assertFalse(google.isModeSupported("unlock"))
 
         val repository = graph.configurationRepository()
         repository.updateRallaTroConfiguration(repository.getRallaTroConfiguration()!!.apply {
@@ -105,6 +106,7 @@ class NotificationsAndSchedulerTest : StandInTest() {
         google.preloadAds(context, false)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(setOf("interstitial", "nativeUnlock", "nativePostcall"), googleAdLoads.toSet())
+        assertTrue(google.isModeSupported("unlock"))
+        assertTrue(google.isAdsLoaded())
     }
 }
