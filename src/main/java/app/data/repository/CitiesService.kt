@@ -5,7 +5,7 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 
 interface CitiesService {
     /**
-     * Suspends; a null return is distinct from a failed ApiResult.
+     * Suspends.
      */
-    suspend fun getCities(): ApiResult<Cities>?
+    suspend fun getCities(): ApiResult<Cities>
 }

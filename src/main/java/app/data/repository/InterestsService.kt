@@ -5,7 +5,7 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 
 interface InterestsService {
     /**
-     * Suspends; callers must handle a null return as well as errors.
+     * Suspends.
      */
-    suspend fun getInterests(): ApiResult<Interests>?
+    suspend fun getInterests(): ApiResult<Interests>
 }

@@ -65,8 +65,8 @@ class AccountBaseViewModel @Inject constructor(
     /**
      * Starts as success with no configuration rather than loading, unlike the other states.
      */
-    private val mutableConfigurationState = MutableStateFlow<ApiResult<ConfigurationRallaTro?>>(ApiResult.SuccessResult(null))
-    val configurationState: StateFlow<ApiResult<ConfigurationRallaTro?>> = mutableConfigurationState.asStateFlow()
+    private val mutableConfigurationState = MutableStateFlow<ApiResult<ConfigurationRallaTro>>(ApiResult.SuccessResult(null))
+    val configurationState: StateFlow<ApiResult<ConfigurationRallaTro>> = mutableConfigurationState.asStateFlow()
 
     private val mutableCitiesState = MutableStateFlow<ApiResult<Cities>>(ApiResult.LoadingResult())
     val citiesState: StateFlow<ApiResult<Cities>> = mutableCitiesState.asStateFlow()
@@ -147,7 +147,7 @@ class AccountBaseViewModel @Inject constructor(
             // reported on userState, which the screen already observes.
             val internetResult = defaultGenericRepository.checkInternetAvailability()
             if (internetResult !is ApiResult.SuccessResult) {
-                mutableUserState.value = ApiResult.ErrorResult(internetResult.message ?: "An unknown error occurred", code = internetResult.code)
+                mutableUserState.value = ApiResult.ErrorResult(internetResult.message ?: "An unknown error occurred", errorCode = internetResult.errorCode)
                 return@launch
             }
 
@@ -158,7 +158,7 @@ class AccountBaseViewModel @Inject constructor(
                 val citiesResult = defaultCitiesRepository.getCities()
                 mutableCitiesState.value = citiesResult
                 if (citiesResult !is ApiResult.SuccessResult) {
-                    mutableUserState.value = ApiResult.ErrorResult(citiesResult.message ?: "An unknown error occurred", code = citiesResult.code)
+                    mutableUserState.value = ApiResult.ErrorResult(citiesResult.message ?: "An unknown error occurred", errorCode = citiesResult.errorCode)
                     return@launch
                 }
 
@@ -170,7 +170,7 @@ class AccountBaseViewModel @Inject constructor(
                     if (interestResult is ApiResult.SuccessResult) {
                         checkRegistrationStatus()
                     } else {
-                        mutableUserState.value = ApiResult.ErrorResult(interestResult.message ?: "An unknown error occurred", code = interestResult.code)
+                        mutableUserState.value = ApiResult.ErrorResult(interestResult.message ?: "An unknown error occurred", errorCode = interestResult.errorCode)
                     }
 
                 } else {

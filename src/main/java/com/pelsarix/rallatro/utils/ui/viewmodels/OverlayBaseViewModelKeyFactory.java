@@ -17,25 +17,25 @@ import dagger.internal.ScopeMetadata;
     "unchecked",
     "rawtypes"
 })
-public final class AccountBaseViewModelKeySetFactory implements Factory<String> {
+public final class OverlayBaseViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provideKey();
   }
 
-  public static AccountBaseViewModelKeySetFactory create() {
+  public static OverlayBaseViewModelKeyFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
   public static String provideKey() {
     // Throws NullPointerException if the provides method yields null, so a null never enters the
     // key set.
-    return Preconditions.checkNotNullFromProvides(OverlayBaseViewModelModule.KeySetModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(OverlayBaseViewModelModule.KeySetModule.provide());
   }
 
   // The single instance is built on the first create() call. The JVM makes this class
   // initialisation thread-safe.
   private static final class InstanceHolder {
-    private static final AccountBaseViewModelKeySetFactory INSTANCE = new AccountBaseViewModelKeySetFactory();
+    private static final OverlayBaseViewModelKeyFactory INSTANCE = new OverlayBaseViewModelKeyFactory();
   }
 }
