@@ -305,12 +305,12 @@ open class PermissionsFragment2 : BaseFragment2() {
                             sharedPreferences.getBoolean(item.key, false)
 
                         activity?.let {
-                            if (permissionsUtils.shouldShowRationale(it, item.key)) {
+                            if (permissionsUtils.shouldShowPermissionRationale(it, item.key)) {
                                 //CASE 2: permission denied, rationale can still be shown
                                 sharedPreferences.edit {
                                     putBoolean(item.key, true)
                                 }
-                            } else if (!permissionsUtils.shouldShowRationale(it, item.key) && isAlreadyDenied) {
+                            } else if (!permissionsUtils.shouldShowPermissionRationale(it, item.key) && isAlreadyDenied) {
                                 //CASE 3: Permission permanently denied.
                                 deniedPermissionList.add(item.key)
                             }
@@ -340,7 +340,7 @@ open class PermissionsFragment2 : BaseFragment2() {
                         if (deniedPermissionList.isNotEmpty()) {
                             permissionsUtils.showPermanentDeniedDialog(
                                 context,
-                                permission = deniedPermissionList
+                                missingPermissions = deniedPermissionList
                             )
                         } else {
                             Toast.makeText(

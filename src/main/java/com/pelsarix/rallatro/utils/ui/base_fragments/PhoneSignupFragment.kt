@@ -75,7 +75,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
     private fun onSubmitClick(view: View) {
         val ccp = bindingBase.ccp
         val inputMsisdn = bindingBase.inputMsisdn
-        val inputLayoutMsisdn = bindingBase.msisdnInputLayout
+        val inputLayoutMsisdn = bindingBase.inputLayoutMsisdn
 
         submitMsisdn(ccp, inputMsisdn, inputLayoutMsisdn)
     }
@@ -149,11 +149,11 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
 
         // The stored MSISDN is the country code followed by the local digits, e.g. "92" +
         // "3001234567" gives "923001234567".
-        getViewModel().setMsisdn(("${ccp.selectedCountryCode}${msisdnStr}").trim())
+        getViewModel().msisdn = ("${ccp.selectedCountryCode}${msisdnStr}").trim()
 
         activity?.applicationContext?.let { applicationContext ->
             val msisdn = getViewModel().msisdn
-            val conf = getViewModel().rallaTroConfiguration
+            val conf = getViewModel().getRallaTroConfiguration()
 
             // registerUser runs only inside the hash callback, so nothing is sent until the
             // request hash and handle key exist.
@@ -516,7 +516,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
                     validateMsisdn(
                         bindingBase.ccp,
                         bindingBase.inputMsisdn,
-                        bindingBase.msisdnInputLayout
+                        bindingBase.inputLayoutMsisdn
                     )
                 }
             }

@@ -103,7 +103,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
 
     /**
      * Runs on every resume, not only on the first, so the locked or unlocked layout follows
-     * isCallModeLocked each time the fragment comes back to the foreground.
+     * isInDefaultDialerAllowList each time the fragment comes back to the foreground.
      */
     override fun onResume() {
         /**
@@ -130,7 +130,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
 
         // In locked mode no checked-change listeners are attached, so the switches stay disabled
         // and profileModel keeps the call modes loaded from the user.
-        if (PermissionsUtils.isCallModeLocked(context)) {
+        if (PermissionsUtils.isInDefaultDialerAllowList(context)) {
             btnSubmit.setText(R.string.finish_intro_btn)
             infoIncoming.visibility = View.VISIBLE
             infoOutgoing.visibility = View.VISIBLE
@@ -172,12 +172,12 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
 
     private fun submitProfile() {
         // Without a login nothing is sent. The user sees a toast and subclasses get onError.
-        if(!viewModel.isLoggedIn()) {
+        if(!viewModel.isLoggedIn) {
             showRegistrationError()
             return
         }
 
-        val permissionsGranted = permissionsUtils.hasPermissions(context)
+        val permissionsGranted = permissionsUtils.hasCorePermissions(context)
 
         // isWaitingSettings is passed so the view model knows whether this save completes the
         // settings step of registration.
@@ -373,7 +373,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
     }
 
     private fun clearState() {
-        viewModel.loadLocalInterests()
+        viewModel.loadRemoteUser()
     }
 
     /**
@@ -453,7 +453,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
                             // screen stays. Otherwise the subclass hooks run in this order, then
                             // navigation.
                             if(!isWaitingSettings) {
-                                googleAdsLogic.loadAds(context, false)
+                                googleAdsLogic.preloadAds(context, false)
                             }
                             else {
                                 onSubmitFinished()

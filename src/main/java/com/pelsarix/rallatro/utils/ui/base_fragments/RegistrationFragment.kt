@@ -13,6 +13,7 @@ import app.ui.binding.RegistrationProfileBinding
 import com.android.installreferrer.api.InstallReferrerClient
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.utilities.ApiResult
+import com.pelsarix.rallatro.utils.utilities.ProfilePreferences
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
@@ -171,8 +172,8 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
         try {
             // The preference is only ever cleared here. An incomplete profile leaves the stored
             // value as it was rather than setting it to true.
-            if (!viewModel.isProfileIncomplete()) {
-                profilePreferences.setProfileIncomplete(context, false)
+            if (!viewModel.isProfileIncomplete) {
+                ProfilePreferences.setProfileIncomplete(context, false)
             }
 
             this.registerInstallReferrer()
@@ -220,7 +221,7 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
         if (isAdded) {
             // A missing configuration counts as backend lists disabled and falls back to the
             // static list.
-            val isBackendEnabled = viewModel.getRallaTroConfig()?.backendCitiesAndInterestsEnabled ?: false
+            val isBackendEnabled = viewModel.getRallaTroConfiguration()?.backendCitiesAndInterestsEnabled ?: false
             if (!isBackendEnabled) {
                 // Fallback to static city list
                 val cities = resources.getStringArray(R.array.cities_array)
@@ -383,7 +384,7 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
     open fun setupViews(){
         // tvSubtitleSecondary is assigned in initViews, which onViewCreated calls before this
         // method.
-        tvSubtitleSecondary.makeLinksClickable()
+        enableLinks(tvSubtitleSecondary)
 
         setupCityOptions()
 

@@ -39,7 +39,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
 
     val viewModel: InterestsBaseViewModel by viewModels()
 
-    private var interestsAdapter: ArrayAdapter<Interest>? = null
+    private var interestsAdapter: ArrayAdapter<Interest?>? = null
 
     private var items: ArrayList<Interest> = ArrayList()
 
@@ -145,7 +145,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
 
         user?.userInterests = interestsSelected as ArrayList<String>
 
-        if (!viewModel.isRegistered()){
+        if (!viewModel.isRegistered){
             try {
                 // The button stays hidden on this path unless onSubmitFailed restores it.
                 showRegistrationProblem()
@@ -247,7 +247,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
 
     open fun setupCollectors(){
         lifecycleScope.launchWhenStarted {
-            viewModel.internetState.collectLatest { result ->
+            viewModel.getInternetState().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         //disable submit button
@@ -289,7 +289,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.interestsState.collectLatest { result ->
+            viewModel.getInterestsState().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         //set progress bar visibility to ON

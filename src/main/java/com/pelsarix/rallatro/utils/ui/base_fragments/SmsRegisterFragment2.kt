@@ -273,7 +273,7 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
 
     // Reset registration
     private fun resetRegistration(){
-        val user = viewModel.user
+        val user = viewModel.getUser()
         // The user record is only changed when one is loaded, but onResetRegistration() runs
         // either way.
         if(user != null){
@@ -344,7 +344,7 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
                 }
             }
 
-            smsReceiver.setListener(onOtpReceived)
+            smsReceiver.setOtpListener(onOtpReceived)
 
             // From API 33, a dynamically registered receiver must state whether it is exported.
             // SEND_PERMISSION still limits senders to holders of that permission.

@@ -42,7 +42,7 @@ class InterestsBaseViewModel @Inject constructor(
     get() = userLogic.isUserRegistered()
 
   val configuration: ConfigurationRallaTro?
-    get() = defaultConfigurationRallaTroRepository.rallaTroConfiguration
+    get() = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
 
   fun loadInterests() {
     this.viewModelScope.launch {
@@ -76,14 +76,14 @@ class InterestsBaseViewModel @Inject constructor(
   fun getInternetState(): StateFlow<ApiResult<Unit>> = internetState
 
   val user: User?
-    get() = defaultUserRepository.user
+    get() = defaultUserRepository.getUser()
 
   /**
    * Method that checks if the settings registration step is still required.
    *
    * @return true if the settings registration is required, false otherwise
    */
-  fun isSettingsRegistrationRequired() = configurationRallaTroLogic.isConfigurationLoaded
+  fun isSettingsRegistrationRequired() = configurationRallaTroLogic.isConfigurationLoaded()
 
   /**
    * Sends the updated user information to the API and stores the new registration status

@@ -70,14 +70,14 @@ class SignupBaseViewModel @Inject constructor(
         }
 
         // A missing or non-numeric limit never blocks registration.
-        configuration?.getNoRegistrationsAllowedVersion()?.let { allowedVersion ->
+        configuration?.noRegistrationsAllowedVersion?.let { allowedVersion ->
             try {
                 val intAllowedVersion = allowedVersion.toInt()
                 // The comparison is inclusive: with a limit of 42, installed code 42 is blocked
                 // and 43 is allowed.
                 if (intAllowedVersion >= appVersionCode) {
                     // Without a store URL to send the user to, the block is not applied.
-                    val googleStoreURL = configuration.getGoogleStoreURL() ?: return SuccessResult(null)
+                    val googleStoreURL = configuration.googleStoreURL ?: return SuccessResult(null)
                     return ErrorResult("Current version is not allowed to register", null, googleStoreURL)
                 }
             } catch (_: NumberFormatException) {
@@ -112,11 +112,11 @@ class SignupBaseViewModel @Inject constructor(
 
             val result = userLogic.registerUser(msisdn, uuid, name, email)
             if (result is SuccessResult) {
-                val token = result.data?.getToken()
-                val isAdvertiser = result.data?.isUserInWhiteList() ?: false
+                val token = result.data?.token
+                val isAdvertiser = result.data?.isUserInWhiteList ?: false
                 // Whitelisted users skip the SMS step and go straight to profile registration.
                 val regStatus = if (isAdvertiser) RegistrationStatus.WAIT_PROFILE_REGISTRATION else RegistrationStatus.WAIT_SMS_REGISTRATION
-                val newUser = User(token, msisdn, null, null, null, null, null, true, regStatus.getStatusString())
+                val newUser = User(token, msisdn, null, null, null, null, null, true, regStatus.statusString)
 
                 val currentUser = defaultUserRepository.getUser()
                 if (currentUser == null) {

@@ -44,11 +44,11 @@ class SmsRegisterBaseViewModel @Inject constructor(
             if(user == null) return@launch
             stateMutable.value =  LoadingResult()
             // The stored user must have an msisdn; the !! throws otherwise.
-            val result = userLogic.verifySmsCode(user.getMsisdn()!!, uuid, smsCode)
+            val result = userLogic.verifySmsCode(user.msisdn!!, uuid, smsCode)
             if(result is SuccessResult) {
                 // Advances to profile registration only on success; a failed code leaves the
                 // status as it was.
-                user.setRegistrationStatus(RegistrationStatus.WAIT_PROFILE_REGISTRATION.getStatusString())
+                user.registrationStatus = RegistrationStatus.WAIT_PROFILE_REGISTRATION.statusString
                 defaultUserRepository.updateUser(user)
             }
             stateMutable.value = result
