@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.data.repository.FcmTokenRepository
 
 @AndroidEntryPoint
-abstract class BaseWakeUpFirebaseMessagingService : FirebaseMessagingService() {
+abstract class BaseWakeUpFirebaseMessagingService : Hilt_BaseWakeUpFirebaseMessagingService() {
 
     @Inject
     lateinit var fcmTokenRepository: FcmTokenRepository

@@ -112,9 +112,9 @@ abstract class BaseWorkManagerService {
         val userRepository: UserRepository = backgroundTaskEntryPoint.getUserRepository()
         val configurationsRallaTroRepository: RallaTroConfigurationRepository = backgroundTaskEntryPoint.getConfigurationsRallaTroRepository()
 
-        if (!userRepository.isUserRegistered) return
+        if (!userRepository.isUserRegistered()) return
 
-        val config = configurationsRallaTroRepository.rallaTroConfiguration
+        val config = configurationsRallaTroRepository.getRallaTroConfiguration()
         config?.let{
             startBackgroundTask(
                 "RallatroBackgroundTasks", it.syncInterval as Long,
@@ -122,7 +122,7 @@ abstract class BaseWorkManagerService {
             )
         }
 
-        checkUnlockReceiverBackgroundTask(userRepository.user)
+        checkUnlockReceiverBackgroundTask(userRepository.getUser())
     }
 
     @EntryPoint

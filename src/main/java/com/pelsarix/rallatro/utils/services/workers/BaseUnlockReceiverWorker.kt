@@ -41,9 +41,9 @@ abstract class BaseUnlockReceiverWorker(
                 // A null class gives a null name, which is passed to isServiceRunning as is.
                 val rallatroServiceName = getScreenUnlockBroadcastServiceClass()?.name
                 if (!AdsStorage.isServiceRunning(rallatroServiceName)){
-                    // The running check was done just above, so it is skipped here. The lambda is
+                    // A worker runs in the background, so the restart limits apply. The lambda is
                     // handed to the check for showing the battery optimisation notification.
-                    if (baseForegroundServiceUtils.shouldStartScreenUnlockBroadcastForegroundService(applicationContext, withAlreadyStartedCheck = false){
+                    if (baseForegroundServiceUtils.shouldStartScreenUnlockBroadcastForegroundService(applicationContext, isAppInForeground = false){
                             showBatteryOptimisationNotification(applicationContext)
                         }){
 
