@@ -77,7 +77,7 @@ class PopupListAdapter(
             val balloon = BalloonFactory.createBalloon(
                 context,
                 context.getText(R.string.tooltip_day_eligible).toString(),
-                ArrowOrientation.RIGHT,
+                ArrowOrientation.END,
                 fontResId,
                 true
             )
@@ -92,7 +92,7 @@ class PopupListAdapter(
             val balloon = BalloonFactory.createBalloon(
                 context,
                 context.getText(R.string.tooltip_day_loading).toString(),
-                ArrowOrientation.RIGHT,
+                ArrowOrientation.END,
                 fontResId,
                 true
             )
@@ -107,7 +107,7 @@ class PopupListAdapter(
             val balloon = BalloonFactory.createBalloon(
                 context,
                 context.getText(R.string.tooltip_day_missing).toString(),
-                ArrowOrientation.RIGHT,
+                ArrowOrientation.END,
                 fontResId,
                 true
             )
@@ -121,7 +121,7 @@ class PopupListAdapter(
         val inflater = context.layoutInflater
             val itemView = PopupListItemBinding.inflate(inflater)
             val rootView: View = itemView.root
-            val labelText = itemView.popupItemLabel
+            val labelText = itemView.label
             val statusIcon = itemView.statusIcon
         // The label is both the text shown and the date compared against today.
         labelText.text = label[position]

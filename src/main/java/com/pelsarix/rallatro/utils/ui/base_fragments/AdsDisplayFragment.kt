@@ -116,9 +116,9 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
         val viewableAds = viewModel.downloadedInAppViewableAds
         // Three states: empty while downloading shows the availability text, empty and idle shows
         // the refresh button, otherwise the text is hidden.
-        if (viewableAds.isNullOrEmpty() && AdsDownloadLogic.isDownloading()) {
+        if (viewableAds.isNullOrEmpty() && AdsDownloadLogic.isDownloading) {
             tvContentAvailability.isVisible = true
-        } else if (viewableAds.isNullOrEmpty() && !AdsDownloadLogic.isDownloading()) {
+        } else if (viewableAds.isNullOrEmpty() && !AdsDownloadLogic.isDownloading) {
             refreshAdsBtn.isVisible = true
         } else
             tvContentAvailability.isVisible = false

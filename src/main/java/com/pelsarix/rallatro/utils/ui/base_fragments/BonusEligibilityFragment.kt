@@ -147,15 +147,15 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     open fun initViews() {
         bindingBase.run {
-            this@BonusEligibilityFragment.tvSubtitle = this.tvSubtitle
+            this@BonusEligibilityFragment.tvSubtitle = this.subtitle
             this@BonusEligibilityFragment.optionsLayout = this.optionsLayout
             this@BonusEligibilityFragment.bonusActivationInfo = this.bonusActivationInfo
             this@BonusEligibilityFragment.eligibilityHistoryArea = this.eligibilityHistoryArea
-            this@BonusEligibilityFragment.clVoucherEligibility = this.clVoucherEligibility
-            this@BonusEligibilityFragment.tvNoInternet = this.tvNoInternet
-            this@BonusEligibilityFragment.oneDayListView = this.oneDayListView
-            this@BonusEligibilityFragment.updateProgressBar = this.updateProgressBar
-            this@BonusEligibilityFragment.eligibilityAreaProgressBar = this.pbEligibility
+            this@BonusEligibilityFragment.clVoucherEligibility = this.voucherEligibility
+            this@BonusEligibilityFragment.tvNoInternet = this.noInternetText
+            this@BonusEligibilityFragment.oneDayListView = this.oneDayList
+            this@BonusEligibilityFragment.updateProgressBar = this.updateProgress
+            this@BonusEligibilityFragment.eligibilityAreaProgressBar = this.eligibilityProgress
             this@BonusEligibilityFragment.lastStatusIcon = this.lastStatusIcon
             this@BonusEligibilityFragment.currentStatusIcon = this.currentStatusIcon
             this@BonusEligibilityFragment.lastDetailsTextButton = this.lastDetails
@@ -163,12 +163,12 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
             // row2 is the current period and row3 the previous one.
             this@BonusEligibilityFragment.currentMonthRow = this.row2
             this@BonusEligibilityFragment.lastMonthRow = this.row3
-            this@BonusEligibilityFragment.eligibilityTableLayout = this.eligibilityTablelayout
-            this@BonusEligibilityFragment.txtProgress = this.txtProgress
+            this@BonusEligibilityFragment.eligibilityTableLayout = this.eligibilityTable
+            this@BonusEligibilityFragment.txtProgress = this.progressText
             this@BonusEligibilityFragment.progressBar = this.progressBar
-            this@BonusEligibilityFragment.btnReferral = this.btnReferral
-            this@BonusEligibilityFragment.rvVouchers = this.rvVouchers
-            this@BonusEligibilityFragment.pbVouchers = this.pbVouchers
+            this@BonusEligibilityFragment.btnReferral = this.referralButton
+            this@BonusEligibilityFragment.rvVouchers = this.vouchersList
+            this@BonusEligibilityFragment.pbVouchers = this.vouchersProgress
         }
     }
 
@@ -202,7 +202,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
     open fun startUserEligibilityCollector() {
         // collectLatest cancels handling of an older emission when a newer one arrives.
         lifecycleScope.launchWhenStarted {
-            viewModel.getUserEligibility().collectLatest { result ->
+            viewModel.getUserEligibilityFlow().collectLatest { result ->
                 val rallaTroConfiguration = viewModel.getRallaTroConfiguration()
                 // The configuration is read again for every emission, so the flag follows the
                 // latest configuration.
@@ -388,7 +388,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     private fun startCollectors() {
         lifecycleScope.launchWhenStarted {
-            viewModel.getEligibilityCalendar().collectLatest { result ->
+            viewModel.getEligibilityCalendarFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         oneDayListView.visibility = View.GONE
@@ -458,7 +458,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
     private fun startVoucherCollectors() {
         // Vouchers list
         lifecycleScope.launchWhenStarted {
-            viewModel.getVoucherEligibility().collectLatest { result ->
+            viewModel.getVoucherEligibilityFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         pbVouchers.visibility = View.VISIBLE
@@ -516,7 +516,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
         // Voucher code redemption
         lifecycleScope.launchWhenStarted {
-            viewModel.getVoucherCode().collectLatest { result ->
+            viewModel.getVoucherCodeFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         popupVoucherBinding.pbLoading.visibility = View.VISIBLE
@@ -581,7 +581,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
         // Configuration 
         lifecycleScope.launchWhenStarted {
-            viewModel.getConfiguration().collectLatest { result ->
+            viewModel.getConfigurationProperty().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         tvNoInternet.visibility = View.GONE
@@ -727,7 +727,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
         )
         // A new list layout is inflated for every popup, so dialogs share no list view.
         val listLayout = PopupListViewBinding.inflate(layoutInflater)
-        val popupListView = listLayout.popupListView
+        val popupListView = listLayout.popupList
         popupListView.adapter = listAdapter
         popupListView.visibility = View.VISIBLE
         showDialogWithTitle(

@@ -82,8 +82,8 @@ open class ContactUsBaseFragment : HiltContactUsBaseFragment() {
 
         // Non-null only between inflateBinding and onDestroyView.
         binding!!.apply {
-            setContactUsBtn(this.contactUsBtn)
-            setLearnMoreBtn(this.learnMoreBtn)
+            setContactUsBtn(this.contactUsButton)
+            setLearnMoreBtn(this.learnMoreButton)
 
         }
 

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ContactUsBaseFragmentEntryPoint {
-    void injectFragment(ContactUsBaseFragment fragment);
+    void injectContactUsBaseFragment(ContactUsBaseFragment fragment);
 }

@@ -133,7 +133,7 @@ public abstract class HiltAdsDisplayFragment extends Fragment implements
         // attach.
         if (!injected) {
             injected = true;
-            ((InternalAdsFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((InternalAdsFragmentEntryPoint) generatedComponent()).injectAdsDisplayFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

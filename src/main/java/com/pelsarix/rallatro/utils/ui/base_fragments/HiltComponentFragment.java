@@ -121,7 +121,7 @@ public abstract class HiltComponentFragment extends Fragment implements Generate
     // injects again.
     if (!injected) {
       injected = true;
-      ((PermissionStatusFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.<PermissionStatusFragment>unsafeCast(this));
+      ((PermissionStatusFragmentEntryPoint) generatedComponent()).injectPermissionStatusFragment(UnsafeCasts.<PermissionStatusFragment>unsafeCast(this));
     }
   }
 

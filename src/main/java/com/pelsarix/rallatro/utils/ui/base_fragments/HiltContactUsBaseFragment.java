@@ -132,7 +132,7 @@ public abstract class HiltContactUsBaseFragment extends Fragment implements
         // Set before injecting, so a failed injection is not retried on the next attach.
         if (!injected) {
             injected = true;
-            ((ContactUsBaseFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.unsafeCast(this));
+            ((ContactUsBaseFragmentEntryPoint) generatedComponent()).injectContactUsBaseFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface InternalAdsFragmentEntryPoint {
-    void injectFragment(AdsDisplayFragment fragment);
+    void injectAdsDisplayFragment(AdsDisplayFragment fragment);
 }

@@ -129,7 +129,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
 
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
         permissionsMissing = false
-        val permissionsRequiringSettings = mutableListOf<String>()
+        val permissionsRequiringSettings = arrayListOf<String>()
         for (permission in permissions.entries) {
             if (!permission.value) {
                 permissionsMissing = true
@@ -142,13 +142,13 @@ open class PermissionStatusFragment : HiltComponentFragment() {
                 // Settings. A first denial with no rationale and no flag matches neither branch,
                 // so only the toast follows.
                 activity?.let { act ->
-                    if (permissionsUtils.shouldShowRationale(act, permission.key)) {
+                    if (permissionsUtils.shouldShowPermissionRationale(act, permission.key)) {
                         // Remember that this permission was denied once
                         sharedPreferences.edit().apply {
                             putBoolean(permission.key, true)
                             apply()
                         }
-                    } else if (!permissionsUtils.shouldShowRationale(act, permission.key) && wasRequested) {
+                    } else if (!permissionsUtils.shouldShowPermissionRationale(act, permission.key) && wasRequested) {
                         // Permanent denial - add to list
                         permissionsRequiringSettings.add(permission.key)
                     }
@@ -253,7 +253,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
      * previous value is kept.
      */
     private fun refreshDefaultDialerState() {
-        val dialerHelper = PermissionsUtils.dialerHelper
+        val dialerHelper = PermissionsUtils
 
         if (dialerHelper.isKnownDefaultDialerPackage(context)) {
             hasDefaultDialer = true
@@ -388,7 +388,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
     open fun bindVersionInfo() {
         versionTextView.text = "${"v. " + AdsStorage.getVersion()}"
 
-        versionParticularityTextView.text = AdConfig.getVersionParticularity()
+        versionParticularityTextView.text = AdConfig.getDefaultLabel()
     }
 
     open fun bindPermissionTexts() {
@@ -423,7 +423,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
         CountdownUtils.cancel(tutorialTimer)
         tutorialLayout.tutorialCountDownText.visibility = View.VISIBLE
         tutorialTimer = null
-        tutorialTimer = CountdownUtils.startCountdown(time, 1000L, tutorialLayout.tutorialCountDownText)
+        tutorialTimer = CountdownUtils.start2(time, 1000L, tutorialLayout.tutorialCountDownText)
     }
 
     private fun videoToBeDisplayed(tutorialLayout: VideoTutorialBinding): Uri {
@@ -527,7 +527,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
 
 
         // READ_CONTACTS is requested only when the package is not a known default dialer.
-        if (!PermissionsUtils.dialerHelper.isKnownDefaultDialerPackage(ctx)) {
+        if (!PermissionsUtils.isKnownDefaultDialerPackage(ctx)) {
             requestedPermissions += Manifest.permission.READ_CONTACTS
         }
 
@@ -535,7 +535,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
             requestedPermissions += Manifest.permission.POST_NOTIFICATIONS
 
 
-        val dialerHelper = PermissionsUtils.dialerHelper
+        val dialerHelper = PermissionsUtils
 
         // Three branches. If usage access, overlay and the dialer role are all held, only missing
         // runtime permissions are requested. If the role is held but usage or overlay is missing,
@@ -567,7 +567,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
         val appContext = ctx.applicationContext
         // Reached only from the first two branches; the role request returns before this. An empty
         // callback is passed.
-        if (baseForegroundServiceUtils.checkIfWeShouldRequestBatteryOptimisationPermission(checkMultiSim = false, appContext = appContext) {}) showBatteryDialog()
+        if (baseForegroundServiceUtils.checkIfWeShouldRequestBatteryOptimisationPermission(showNotification = false, applicationContext = appContext) {}) showBatteryDialog()
 
     }
 
@@ -575,8 +575,8 @@ open class PermissionStatusFragment : HiltComponentFragment() {
         val batteryDialog =
             AutoStartDialogs.createBatteryDialogForDevice(
                 context,
-                onConfirm = { onBatteryDialogConfirmed() },
-                onDismiss = { onBatteryDialogDismissed() }
+                onRedirect = { onBatteryDialogConfirmed() },
+                onCancel = { onBatteryDialogDismissed() }
             )
         // The factory may return null, in which case nothing is shown.
         batteryDialog?.show()
@@ -629,13 +629,13 @@ open class PermissionStatusFragment : HiltComponentFragment() {
 
             val ctx = requireContext()
             // While permissions are missing, the permission notification is cancelled.
-            permissionsUtils.cancelPermissionNotification(ctx)
+            permissionsUtils.cancelPermissionsNotification(ctx)
         }
 
 
         // This runs after the block above and overrides it. Without the dialer role, the app
         // status shows missing; with the role, the dialer status shows OK.
-        if (!PermissionsUtils.dialerHelper.isDefaultDialer(activity?.applicationContext) && !PermissionsUtils.dialerHelper.isKnownDefaultDialerPackage(context)) {
+        if (!PermissionsUtils.isDefaultDialer(activity?.applicationContext) && !PermissionsUtils.isKnownDefaultDialerPackage(context)) {
             appPermissionsStatus.text = getText(R.string.permissions_missing)
         } else {
             dialerPermissionsStatus.text = getText(R.string.permissions_ok)
@@ -653,7 +653,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
                     checkPermissions()
                 }
                 Activity.RESULT_CANCELED -> {
-                    if (PermissionsUtils.dialerHelper.isDefaultDialer(activity?.applicationContext) || PermissionsUtils.dialerHelper.isKnownDefaultDialerPackage(context)) {
+                    if (PermissionsUtils.isDefaultDialer(activity?.applicationContext) || PermissionsUtils.isKnownDefaultDialerPackage(context)) {
                         checkPermissions()
                     } else {
                         Toast.makeText(context, getText(R.string.permissions_prob_alert), Toast.LENGTH_SHORT).show()

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface PermissionStatusFragmentEntryPoint {
-    void injectFragment(PermissionStatusFragment fragment);
+    void injectPermissionStatusFragment(PermissionStatusFragment fragment);
 }

@@ -143,7 +143,7 @@ public abstract class ReferralFragmentHiltBase extends Fragment implements Gener
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ReferralInvitationsFragmentEntryPoint) generatedComponent()).injectFragment((ReferralInvitationsFragment) UnsafeCasts.unsafeCast(this));
+      ((ReferralInvitationsFragmentEntryPoint) generatedComponent()).injectBaseReferralFragment((ReferralInvitationsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

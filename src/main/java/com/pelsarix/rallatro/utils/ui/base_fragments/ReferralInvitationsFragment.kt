@@ -298,7 +298,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
      */
     open fun setupShortDescription() {
         // A null description leaves the layout's own text in place.
-        viewModel.inviteFriendsDescription?.let {
+        viewModel.getInviteFriendsDescription()?.let {
             tvShortDescription.text = it
         }
     }
@@ -321,7 +321,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
      */
     open fun showIneligibleInvitesDialog(ineligibleInvites: List<String>) {
         val builder = AlertDialog.Builder(context)
-        val countryCodeNumber = viewModel.countryCodeNumber
+        val countryCodeNumber = viewModel.getCountryCodeNumber()
         val msg = StringBuilder()
         builder.setTitle(R.string.referral_invitations_already_registered_title)
         msg.append(resources.getString(R.string.referral_invitations_ineligible_invites_message) + "\n \n")
@@ -419,7 +419,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
      * Converts a MSISDN to an international phone number format.
      */
     open fun normalizePhoneNumber(msisdn: String): String {
-        val countryCodeNumber = viewModel.countryCodeNumber
+        val countryCodeNumber = viewModel.getCountryCodeNumber()
         // Strips every non-digit, then a leading "00", and prefixes the country code if it is
         // missing. With code "49": "+49 (170) 123" gives "49170123", "0049170123" gives
         // "49170123", and "0170123" gives "490170123".
@@ -553,7 +553,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
         // Collection pauses while the fragment is below STARTED, and collectLatest cancels
         // handling of a stale result when a newer one arrives.
         lifecycleScope.launchWhenStarted {
-            viewModel.invitations.collectLatest { result ->
+            viewModel.getInvitations().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         tvNoInternet.visibility = View.GONE
@@ -607,7 +607,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.referralMsisdns.collectLatest { result ->
+            viewModel.getReferralMsisdns().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
                         pbReferralContacts.visibility = View.VISIBLE
@@ -649,7 +649,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.eligibility.collectLatest { eligibility ->
+            viewModel.getEligibility().collectLatest { eligibility ->
                 when (eligibility) {
                     is ApiResult.LoadingResult -> {
                         pbReferralContacts.visibility = View.VISIBLE
@@ -697,7 +697,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.internetStatus.collectLatest { internetStatus ->
+            viewModel.getInternetStatus().collectLatest { internetStatus ->
                 when (internetStatus) {
                     is ApiResult.LoadingResult -> {
                         tvNoInternet.visibility = View.GONE

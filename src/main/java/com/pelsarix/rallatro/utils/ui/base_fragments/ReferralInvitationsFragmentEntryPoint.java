@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 )
 @GeneratedEntryPoint
 public interface ReferralInvitationsFragmentEntryPoint {
-    void injectFragment(ReferralInvitationsFragment fragment);
+    void injectBaseReferralFragment(ReferralInvitationsFragment fragment);
 }

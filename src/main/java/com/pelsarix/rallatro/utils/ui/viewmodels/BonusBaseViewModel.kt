@@ -87,7 +87,7 @@ class BonusBaseViewModel @Inject constructor(
      *
      * This function returns the current [ConfigurationRallaTro] object held by the repository, or null if none is available.
      */
-    fun getRallaTroConfiguration(): ConfigurationRallaTro? = defaultConfigurationRallaTroRepository.rallaTroConfiguration
+    fun getRallaTroConfiguration(): ConfigurationRallaTro? = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
 
 
 
@@ -168,7 +168,7 @@ class BonusBaseViewModel @Inject constructor(
      */
     fun getBillingPeriodCounter(): Int? {
         // Reads the repository's current configuration directly, not the configuration flow.
-        return defaultConfigurationRallaTroRepository.rallaTroConfiguration?.billingPeriodCounter
+        return defaultConfigurationRallaTroRepository.getRallaTroConfiguration()?.billingPeriodCounter
     }
 
     // days remaining until next bonus

@@ -14,7 +14,7 @@ class ContactUsBaseViewModel @Inject constructor (
      * Null when no configuration is loaded or it has no contact URL.
      */
     fun getContactUrl(): String? {
-        return defaultConfigurationRallaTroRepository.rallaTroConfiguration?.contactUrl
+        return defaultConfigurationRallaTroRepository.getRallaTroConfiguration()?.contactUrl
     }
 
     fun getRepository(): RallaTroConfigurationRepository {

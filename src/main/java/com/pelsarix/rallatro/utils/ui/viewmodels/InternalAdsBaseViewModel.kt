@@ -33,7 +33,7 @@ class InternalAdsBaseViewModel @Inject constructor(
 
   fun checkInternetAvailability() {
     this.viewModelScope.launch {
-      mutableCheckState.value = defaultGenericRepository.checkInternetAvailability()
+      mutableCheckState.value = defaultGenericRepository.checkInternetAvailability()!!
     }
   }
 
@@ -62,7 +62,7 @@ class InternalAdsBaseViewModel @Inject constructor(
 
   val downloadedInAppViewableAds: List<Ads>
     get() {
-      val inAppDownloadedAds = defaultAdsRepository.downloadedInAppViewableAds
+      val inAppDownloadedAds = defaultAdsRepository.getDownloadedInAppViewableAds()
       return filterViewableAds(inAppDownloadedAds)
     }
 

@@ -33,13 +33,13 @@ class MenuBaseViewModel @Inject constructor(
   private val mutableRegisteredState = MutableStateFlow(true)
 
   val configuration: ConfigurationRallaTro?
-    get() = defaultConfigurationRallaTroRepository.rallaTroConfiguration
+    get() = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
 
   val registeredState: StateFlow<Boolean> = mutableRegisteredState.asStateFlow()
 
   fun refreshRegistrationState() {
     // Users not registered locally get no remote check, and the state keeps its current value.
-    val isUserRegistered = userRepository.isUserRegistered
+    val isUserRegistered = userRepository.isUserRegistered()
     if (isUserRegistered) {
       viewModelScope.launch(Dispatchers.IO) {
         val result = userLogic.getRemoteUser()

@@ -49,7 +49,7 @@ class ReferralFragmentBaseViewModel @Inject constructor(
             // Resets to loading before each request, so a retry shows progress instead of the
             // previous result.
             internetState.value = ApiResult.LoadingResult()
-            internetState.value = defaultGenericRepository.checkInternetAvailability()
+            internetState.value = defaultGenericRepository.checkInternetAvailability()!!
         }
     }
 
@@ -94,7 +94,7 @@ class ReferralFragmentBaseViewModel @Inject constructor(
     fun fetchInvitationEligibility() {
         viewModelScope.launch {
             eligibilityState.value = ApiResult.LoadingResult()
-            eligibilityState.value = defaultReferralRepository.getInvitationEligibility()
+            eligibilityState.value = defaultReferralRepository.getInvitationEligibility()!!
         }
     }
 
@@ -106,7 +106,7 @@ class ReferralFragmentBaseViewModel @Inject constructor(
     fun loadInvitationHistory() {
         viewModelScope.launch {
             invitationsState.value = ApiResult.LoadingResult()
-            invitationsState.value = defaultReferralRepository.getInvitationHistory()
+            invitationsState.value = defaultReferralRepository.getInvitationHistory()!!
         }
     }
 
@@ -116,7 +116,7 @@ class ReferralFragmentBaseViewModel @Inject constructor(
         viewModelScope.launch {
             referralMsisdnsState.value = ApiResult.LoadingResult()
             referralMsisdnsState.value =
-                defaultReferralRepository.sendReferralInvitations(referralInvitationMsisdn)
+                defaultReferralRepository.sendReferralInvitations(referralInvitationMsisdn)!!
         }
     }
 }

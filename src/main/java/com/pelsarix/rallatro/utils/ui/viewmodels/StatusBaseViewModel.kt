@@ -20,11 +20,11 @@ class StatusBaseViewModel @Inject constructor(private val defaultConfigurationRa
         var recurrentReward = "100 MBs"
         var permissionsText: String? = null
         val configuration = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
-        if(configuration?.getRecurrentReward() != null) {
-            recurrentReward = configuration.getRecurrentReward()!!
+        if(configuration?.recurrentReward != null) {
+            recurrentReward = configuration.recurrentReward!!
         }
-        if(configuration?.getPermissionsPageText() != null) {
-            permissionsText = configuration.getPermissionsPageText()!!
+        if(configuration?.permissionsPageText != null) {
+            permissionsText = configuration.permissionsPageText!!
         }
         return listOf(permissionsText, recurrentReward)
     }
