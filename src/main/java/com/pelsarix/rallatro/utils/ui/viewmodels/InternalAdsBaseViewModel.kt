@@ -33,7 +33,7 @@ class InternalAdsBaseViewModel @Inject constructor(
 
   fun checkInternetAvailability() {
     this.viewModelScope.launch {
-      mutableCheckState.value = defaultGenericRepository.checkInternetAvailability()!!
+      mutableCheckState.value = defaultGenericRepository.checkInternetAvailability()
     }
   }
 

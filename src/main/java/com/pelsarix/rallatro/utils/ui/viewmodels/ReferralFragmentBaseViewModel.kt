@@ -49,7 +49,7 @@ class ReferralFragmentBaseViewModel @Inject constructor(
             // Resets to loading before each request, so a retry shows progress instead of the
             // previous result.
             internetState.value = ApiResult.LoadingResult()
-            internetState.value = defaultGenericRepository.checkInternetAvailability()!!
+            internetState.value = defaultGenericRepository.checkInternetAvailability()
         }
     }
 
