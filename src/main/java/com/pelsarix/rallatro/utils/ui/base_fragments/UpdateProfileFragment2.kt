@@ -10,6 +10,8 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.descendants
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentUpdateProfileBinding
 import com.pelsarix.rallatro.utils.R
@@ -18,6 +20,7 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 import com.pelsarix.rallatro.utils.utilities.BalloonFactory
 import com.pelsarix.rallatro.utils.utilities.ConnectivityChecker
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.showAlignTop
 import dagger.hilt.android.AndroidEntryPoint
@@ -139,14 +142,24 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
     open fun setupViews() {
         setupErrorClearers(clUpdateProfile)
         setupCitiesAndInterests()
-        setupDatePicker()
-        setupGenderPicker()
-        setupMaritalStatusPicker()
-        setupSubmitButton()
+        setupDobPicker()
+        setupGenderListener()
+        setupMaritalListener()
+        setupSubmitListener()
         setupLogoutListener()
         setupDeleteAccountListener()
         setupDemoAdsControls()
         setupDemoAdsSection()
+    }
+
+    /**
+     * A field's error is cleared as soon as its text changes again, typed or set by a picker, for
+     * every input field inside the container.
+     */
+    open fun setupErrorClearers(container: ViewGroup) {
+        container.descendants.filterIsInstance<TextInputLayout>().forEach { layout ->
+            layout.editText?.doAfterTextChanged { layout.isErrorEnabled = false }
+        }
     }
 
     open fun setupCitiesAndInterests() {
@@ -164,7 +177,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
                 setupCityPopup { showCitiesDialog() }
                 bindInterestsField(
                     context = context,
-                    userInterests = profile.getUserInterests(),
+                    userInterests = profile.userInterests,
                     showInterestsPopup = { showInterestsDialog() }
                 )
             }
@@ -212,10 +225,10 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             switchIncomingCall?.isEnabled = true
             switchOutgoingCall?.isEnabled = true
             switchIncomingCall?.setOnCheckedChangeListener { _, isChecked ->
-                profile.setModeIncomingCall(isChecked)
+                profile.modeIncomingCall = isChecked
             }
             switchOutgoingCall?.setOnCheckedChangeListener { _, isChecked ->
-                profile.setModeOutgoingCall(isChecked)
+                profile.modeOutgoingCall = isChecked
             }
         }
     }
@@ -322,7 +335,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             AlertDialog.Builder(context, R.style.AlertDialogRallatroTheme)
         // The pre-checked flags follow interestsValues. Each tick's `which` indexes that array, so
         // interests and interestsValues must have the same length and order.
-        val checkedItems = interestsValues.map { profile.getUserInterests().contains(it) }
+        val checkedItems = interestsValues.map { profile.userInterests.contains(it) }
         try {
             builder.setTitle(getString(R.string.interests))
                 // specifying the items in the list to be displayed
@@ -330,18 +343,18 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
                     interests, checkedItems.toBooleanArray()
                 ) { _, which, isChecked ->
                     if (isChecked) {
-                        // The list returned by getUserInterests() is changed on every tick.
+                        // profile.userInterests is changed on every tick.
                         // Closing the dialog without OK keeps those changes, and only the field's
                         // count text waits for OK.
-                        profile.getUserInterests().add(interestsValues[which])
+                        profile.userInterests.add(interestsValues[which])
                     } else {
-                        profile.getUserInterests().remove(interestsValues[which])
+                        profile.userInterests.remove(interestsValues[which])
                     }
                 }
                 .setPositiveButton(getString(R.string.permissions_ok)) { _, _ ->
                     etInterests?.setText(
                         getString(
-                            R.string.number_selected, profile.getUserInterests().size.toString()
+                            R.string.number_selected, profile.userInterests.size.toString()
                         )
                     )
                 }
@@ -473,7 +486,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
                                 interestsValues = interestsValuesMutableList.toTypedArray()
                                 bindInterestsField(
                                     context = context,
-                                    userInterests = profile.getUserInterests(),
+                                    userInterests = profile.userInterests,
                                     showInterestsPopup = { showInterestsDialog() }
                                 )
                             }
@@ -491,8 +504,8 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
 
     override fun onRequestFinished() {
         try {
-            // If update() throws IllegalArgumentException, showUpdateSuccess() is skipped.
-            googleAdsLogic.update(context, false)
+            // If preloadAds() throws IllegalArgumentException, showUpdateSuccess() is skipped.
+            googleAdsLogic.preloadAds(context, false)
             showUpdateSuccess()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
