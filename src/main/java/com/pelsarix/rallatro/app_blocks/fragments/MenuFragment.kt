@@ -21,7 +21,7 @@ class MenuFragment : BaseMenuFragment() {
 
     override fun missingPermissionsTabChange() {
         context?.let { mContext ->
-            if(!permissionsUtils.hasAllPermissions(mContext)){
+            if(!permissionsUtils.hasAllRequiredPermissions(mContext)){
                 // Jumps without animation to the NotificationFragment tab whenever any permission
                 // is missing. Does nothing once the fragment is detached.
                 pager.setCurrentItem(MenuPager.Tabs.getTabPosition(NotificationFragment()), false)
