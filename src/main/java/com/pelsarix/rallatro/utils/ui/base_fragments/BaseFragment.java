@@ -124,7 +124,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
       injected = true;
       Object component = generatedComponent();
       if (this instanceof MenuTabsFragment) {
-        ((MenuFragmentEntryPoint) component).inject(UnsafeCasts.<MenuTabsFragment>unsafeCast(this));
+        ((MenuFragmentEntryPoint) component).injectMenuTabsFragment(UnsafeCasts.<MenuTabsFragment>unsafeCast(this));
       } else if (this instanceof FinishInfoIntroFragment) {
         ((FinishInfoIntroFragmentEntryPoint) component).inject(UnsafeCasts.<FinishInfoIntroFragment>unsafeCast(this));
       }

@@ -15,5 +15,5 @@ public interface MenuFragmentEntryPoint {
    * Installed in FragmentComponent, so a fragment-level component can inject a MenuTabsFragment
    * through this method.
    */
-  void inject(MenuTabsFragment fragment);
+  void injectMenuTabsFragment(MenuTabsFragment fragment);
 }
