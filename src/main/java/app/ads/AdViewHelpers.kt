@@ -121,7 +121,7 @@ object AdViewHelpers {
             }
         }
 
-        fun injectOmidScript(omidJs: String?, adResponseHtml: String): String {
+        fun injectOmidScript(omidJs: String?, adResponseHtml: String?): String {
             return ScriptInjector.injectScriptContentIntoHtml(omidJs, adResponseHtml)
         }
 
@@ -280,7 +280,7 @@ object AdViewHelpers {
         delegate.finishVerification(isAdToBeVerified, omsdk, isOmsdkAdCompleted)
 
     @JvmStatic
-    fun injectOmidScript(omidJs: String?, adResponseHtml: String): String =
+    fun injectOmidScript(omidJs: String?, adResponseHtml: String?): String =
         delegate.injectOmidScript(omidJs, adResponseHtml)
 
     @JvmStatic

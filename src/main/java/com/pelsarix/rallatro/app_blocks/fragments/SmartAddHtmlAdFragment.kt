@@ -13,7 +13,7 @@ class SmartAddHtmlAdFragment: HiltSmartAddHtmlAdFragment() {
      * when it was added. Otherwise the host activity is finished, and failures are ignored.
      */
     override fun onAdFinished() {
-        if(isInternalAd()){
+        if(internalAd){
             var frgToRemove =
                     (parentFragment as InternalAdsFragment).
                     findChildFragmentByTag("smartadd_html_ad_fragment")
@@ -33,18 +33,18 @@ class SmartAddHtmlAdFragment: HiltSmartAddHtmlAdFragment() {
      * Sources are tried in order: the parent InternalAdsFragment, then storage by adId, then the
      * OverlayActivity host. A mismatched host throws ClassCastException.
      */
-    override fun getProperAd(): ProperAd? {
-        if(isInternalAd()){
+    override fun loadCurrentAd(): ProperAd? {
+        if(internalAd){
             return (parentFragment as InternalAdsFragment).getSelectedAd()
         }
-        else if(isLoadedFromStorage()){
-            return adsRepository().findProperAd(adId())
+        else if(openFromBanner){
+            return viewModel.getProperAd(adId)
         }
         return (requireActivity() as OverlayActivity).getCurrentAd()
     }
 
     override fun getInternetStatusValue(): InternetStatus {
-        if(isInternalAd()){
+        if(internalAd){
             return (parentFragment as InternalAdsFragment).getInternetStatus()
         }
         // Unlike the image fragment, there is no fallback: a missing or non-OverlayActivity host

@@ -11,7 +11,7 @@ class SmartAddImageAdFragment: HiltSmartAddImageAdFragment() {
     override fun queryInternetStatus(): InternetStatus {
         // A null activity yields UNKNOWN. A non-null activity that is not an OverlayActivity still
         // throws ClassCastException.
-        return if(isInternalAd()){
+        return if(isInternalAd){
             (parentFragment as InternalAdsFragment).getInternetStatus()
         }
         else{
@@ -24,7 +24,7 @@ class SmartAddImageAdFragment: HiltSmartAddImageAdFragment() {
      * Otherwise the host activity is finished, and failures are ignored.
      */
     override fun onAdClosed() {
-        if(isInternalAd()){
+        if(isInternalAd){
             val fragmentToRemove =
                     (parentFragment as InternalAdsFragment).
                     findChildFragmentByTag("smartadd_image_ad_fragment")
@@ -47,11 +47,11 @@ class SmartAddImageAdFragment: HiltSmartAddImageAdFragment() {
      * cast throws for any other host.
      */
     override fun loadProperAd(): ProperAd? {
-        if(isInternalAd()){
+        if(isInternalAd){
             return (parentFragment as InternalAdsFragment).getSelectedAd()
         }
-        else if(isLoadedFromStorage()){
-            return adsRepository().findProperAd(adId())
+        else if(isOpenFromBanner){
+            return viewModel.getProperAd(adId)
         }
         return (requireActivity() as OverlayActivity).getCurrentAd()
     }

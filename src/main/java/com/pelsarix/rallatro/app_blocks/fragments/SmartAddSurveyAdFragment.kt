@@ -11,7 +11,7 @@ class SmartAddSurveyAdFragment: HiltSmartAddSurveyAdFragment() {
     override fun getCurrentInternetStatus(): InternetStatus {
         // Inside an InternalAdsFragment the parent supplies the status. Otherwise the host must be
         // an OverlayActivity, and a detached fragment reports UNKNOWN instead of throwing.
-        return if (isInternalAd()) {
+        return if (internalAd) {
             (parentFragment as InternalAdsFragment).getInternetStatus()
         }
         else activity?.let { (it as OverlayActivity).getInternetStatus() } ?: InternetStatus.UNKNOWN
@@ -20,17 +20,17 @@ class SmartAddSurveyAdFragment: HiltSmartAddSurveyAdFragment() {
     override fun createCurrentAd(): ProperAd?{
         // The ad comes from the first source that applies: the parent's selected ad, a lookup by
         // id when opened from a banner, or the overlay activity's current ad.
-        return if (isInternalAd()) {
+        return if (internalAd) {
             (parentFragment as InternalAdsFragment).getSelectedAd()
         }
-        else if (isOpenFromBanner()) {
-            viewModel.getAdById(getAdId())
+        else if (openFromBanner) {
+            viewModel.getProperAd(adId)
         }
         else requireActivity().let { (it as OverlayActivity).getCurrentAd() }
     }
 
     override fun onAdClosed() {
-        if (isInternalAd()) {
+        if (internalAd) {
             (parentFragment as InternalAdsFragment).let {
                 it.updateAdsList()
                 val surveyAdFragment = it.findChildFragmentByTag("smartadd_survey_ad_fragment")

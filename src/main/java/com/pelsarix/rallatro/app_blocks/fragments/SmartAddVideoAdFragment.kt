@@ -17,14 +17,14 @@ class SmartAddVideoAdFragment: SmartAddVideoAdFragmentBase() {
      * requireActivity is used here, so calling this while detached throws rather than returning
      * UNKNOWN.
      */
-    override fun detectInternetStatus(): InternetStatus = if (isInternalAd()) (parentFragment as InternalAdsFragment).getInternetStatus()
+    override fun checkInternetStatus(): InternetStatus = if (isInternalAd()) (parentFragment as InternalAdsFragment).getInternetStatus()
     else (requireActivity() as OverlayActivity).getInternetStatus()
 
-    override fun createAd(): ProperAd? {
+    override fun provideAd(): ProperAd? {
         // The source order is the parent's selected ad, then the ad found by id when opened from a
         // banner, then the overlay activity's current ad.
         return if (isInternalAd()) (parentFragment as InternalAdsFragment).getSelectedAd()
-        else if (isOpenFromBanner()) viewModel.getAdById(getAdId())
+        else if (isOpenFromBanner()) viewModel.getProperAd(getAdIdExtra())
         else (requireActivity() as OverlayActivity).getCurrentAd()
     }
 

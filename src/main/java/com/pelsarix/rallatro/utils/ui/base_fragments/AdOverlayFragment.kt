@@ -112,13 +112,13 @@ open class AdOverlayFragment : HiltFragmentBaseP() {
 
     open fun initViews() {
         countDownText = bindingBase.countDownText
-        adLayout = bindingBase.relativeLayout
+        adLayout = bindingBase.rootContainer
         imageContainer = bindingBase.imageContainer
         nativeAdBottomBar = bindingBase.nativeAdBottomBar
         dismissButton = bindingBase.dismissButton
         videoContainerOutsideTopArea = bindingBase.videoContainerOutsideTopArea
         videoContainerOutsideBottomArea = bindingBase.videoContainerOutsideBottomArea
-        tapForInfoTextView = bindingBase.tapForInfoTextView
+        tapForInfoTextView = bindingBase.tapForInfoText
         areaOfVideoContainer = bindingBase.areaOfVideoContainer
     }
 
@@ -147,7 +147,7 @@ open class AdOverlayFragment : HiltFragmentBaseP() {
 
         userClicked = true
         if (properAd?.ad?.adThirdPartyVerify_enabled == true) {
-            AdViewHelpers.delegate.stopSession(omsdk)
+            AdViewHelpers.delegate.releaseSession(omsdk)
         }
 
         val url = properAd?.ad?.adUrl
@@ -251,7 +251,7 @@ open class AdOverlayFragment : HiltFragmentBaseP() {
         // A missing or negative configured duration falls back to 8 s; 0 is accepted. For example,
         // 8 becomes 8000 ms.
         val adDuration =
-            viewModel.rallaTroConfiguration?.imageAdsDuration?.takeIf { it >= 0 }
+            viewModel.getRallaTroConfiguration()?.imageAdsDuration?.takeIf { it >= 0 }
                 ?: 8
         displayDurationMillis = adDuration * 1000L
         userClicked = false
@@ -286,7 +286,7 @@ open class AdOverlayFragment : HiltFragmentBaseP() {
             imageContainer.visibility = View.VISIBLE
             countDownText.visibility = View.VISIBLE
             countDownTimer =
-                CountdownUtils.startCountdown(timerDuration, 1000L, countDownText)
+                CountdownUtils.start2(timerDuration, 1000L, countDownText)
 
             scheduleDismissButton()
 

@@ -222,7 +222,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         skipped = false
         if (ad.ad?.adThirdPartyVerify_enabled == true) {
             try {
-                AdViewHelpers.registerVideo(
+                AdViewHelpers.startVideoSession(
                     requireContext(),
                     omsdk,
                     videoContainer,
@@ -271,7 +271,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         startedAt = System.currentTimeMillis()
 
         countDownTimer =
-            CountdownUtils.startCountDown(
+            CountdownUtils.start2(
                 mediaPlayer!!.duration.toLong(),
                 1000L,
                 countDownText
@@ -280,7 +280,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         try {
             thirdPartyVerify = ad?.ad?.adThirdPartyVerify_enabled ?: false
             if (thirdPartyVerify) {
-                AdViewHelpers.startVideo(
+                AdViewHelpers.startVideoMidrollSession(
                     omsdk,
                     mediaPlayer?.duration!!.toFloat() / 1000
                 )
@@ -337,7 +337,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         closeAd()
         videoContainer.releasePlayer()
 
-        viewModel.onAdError(isInternalAd(), ad)
+        viewModel.discardAd(isInternalAd(), ad)
         return false
     }
 
@@ -413,7 +413,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
 
     open fun setupTapForInfo() {
         if (!currentAd?.ad?.adUrl.isNullOrEmpty()) {
-            tapForInfoTextView.text = AdViewHelpers.getClickText(
+            tapForInfoTextView.text = AdViewHelpers.lookupLocalizedString(
                 currentAd?.ad?.clickText,
                 R.array.tap_for_info_array,
                 R.array.tap_for_info_array_values
@@ -444,7 +444,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         // Marks the view as skipped before closeAd, so the dismiss statistics record the click.
         skipped = true
         if (currentAd?.ad?.adThirdPartyVerify_enabled == true) {
-            AdViewHelpers.reportClick(omsdk)
+            AdViewHelpers.releaseSession(omsdk)
         }
         stopTimeEvents()
         if (currentAd?.ad?.adUrl.isNullOrEmpty()) {
@@ -489,7 +489,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         // send because closeAd clears currentAd right after.
         if (dismissedAt > 0 && totalAdDuration > 0) {
             doAsync {
-                viewModel.sendAdStatistics(
+                viewModel.recordVideoPlayed(
                     getPlacement(),
                     ad?.adId!!,
                     (dismissedAt),
@@ -516,7 +516,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         internetStatus = checkInternetStatus()
         // A full view reports the whole duration as both played and total time. Throws if no ad is
         // set.
-        viewModel.sendAdStatistics(
+        viewModel.recordVideoPlayed(
             getPlacement(),
             adId!!,
             dur.toLong(),
@@ -551,7 +551,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
             // Impression goes out once, on the first tick with the video playing. closeAd clears
             // impressionSent for the next ad.
             if (mediaPlayer != null && mediaPlayer?.isPlaying == true && !impressionSent && !omsdk.isImpressionRecorded) {
-                AdViewHelpers.reportImpression(omsdk)
+                AdViewHelpers.notifyAdImpression(omsdk)
                 impressionSent = true
             }
             val duration = mediaPlayer?.duration
@@ -601,12 +601,12 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         with(bindingBase) {
             this@BaseVideoAdFragment.videoContainer = videoContainer
             this@BaseVideoAdFragment.countDownText = countDownText
-            this@BaseVideoAdFragment.adLayout = relativeLayout
+            this@BaseVideoAdFragment.adLayout = rootContainer
             this@BaseVideoAdFragment.nativeAdBottomBar = nativeAdBottomBar
             this@BaseVideoAdFragment.dismissButton = dismissButton
             this@BaseVideoAdFragment.videoContainerOutsideTopArea = videoContainerOutsideTopArea
             this@BaseVideoAdFragment.videoContainerOutsideBottomArea = videoContainerOutsideBottomArea
-            this@BaseVideoAdFragment.tapForInfoTextView = tapForInfoTextView
+            this@BaseVideoAdFragment.tapForInfoTextView = tapForInfoText
             this@BaseVideoAdFragment.areaOfVideoContainer = areaOfVideoContainer
         }
     }
@@ -670,7 +670,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         }
 
 
-        CountdownUtils.cancelCountDown(countDownTimer)
+        CountdownUtils.cancel(countDownTimer)
         // resumeVideo reads this to work out how long the video was paused.
         pausedAt = System.currentTimeMillis()
 
@@ -698,11 +698,11 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
         // 5000, played time 10000, so 20.0 s remain.
         val mdPlayingDuration = System.currentTimeMillis() - startedAt - totalPausedMillis
         val seconds = (mediaPlayer?.duration!! - mdPlayingDuration) / 1000f
-        countDownText.text = CountdownUtils.formatSeconds(seconds.toInt())
+        countDownText.text = CountdownUtils.formatTime(seconds.toInt())
         // Rounded to whole seconds so the countdown ticks on second boundaries; 19.6 s becomes
         // 20000 ms.
         remainingMillis = 1000 * seconds.toDouble().roundToLong()
-        countDownTimer = CountdownUtils.startCountDown(
+        countDownTimer = CountdownUtils.start2(
             remainingMillis,
             1000L,
             countDownText

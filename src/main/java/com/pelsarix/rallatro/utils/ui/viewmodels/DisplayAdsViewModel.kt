@@ -67,6 +67,14 @@ class DisplayAdsViewModel @Inject constructor(
         GoogleAdsDao.nativeUnlockAdResponseId = nativeUnlockAdResponseId
     }
 
+    fun getNativePostcallAdResponseId(): String?{
+        return GoogleAdsDao.nativePostcallAdResponseId
+    }
+
+    fun getNativeUnlockAdResponseId(): String?{
+        return GoogleAdsDao.nativeUnlockAdResponseId
+    }
+
     fun getNativePostcallAdUnified(): NativeAd?{
         return GoogleAdsDao.nativePostcallAdUnified
     }
@@ -174,7 +182,7 @@ class DisplayAdsViewModel @Inject constructor(
         adMode: String,
         clickableOnly: Boolean,
         onlySmartAddAd: Boolean
-    ): ProperAd? {
+    ): ProperAd {
         val properAd = defaultAdsDisplayLogic.selectProperAd(adMode, clickableOnly, onlySmartAddAd, true, thisInstanceIsDisplayingAds, hasInternetConnection)
         // Only a successful pick of an online-only ad triggers the availability check. Any other
         // pick is returned unchanged.
