@@ -1450,7 +1450,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFragment(ReferralInvitationsFragment arg0) {
+    public void injectBaseReferralFragment(ReferralInvitationsFragment arg0) {
       injectReferralFragmentBase(arg0);
     }
 
@@ -1510,7 +1510,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFragment(ContactUsBaseFragment arg0) {
+    public void injectContactUsBaseFragment(ContactUsBaseFragment arg0) {
     }
 
     @Override
@@ -1533,7 +1533,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFragment(AdsDisplayFragment arg0) {
+    public void injectAdsDisplayFragment(AdsDisplayFragment arg0) {
       injectInternalAdsFragmentBase(arg0);
     }
 
@@ -1579,7 +1579,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void injectFragment(PermissionStatusFragment arg0) {
+    public void injectPermissionStatusFragment(PermissionStatusFragment arg0) {
       injectStatusFragmentBase(arg0);
     }
 
@@ -1594,7 +1594,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public void inject(MenuTabsFragment arg0) {
+    public void injectMenuTabsFragment(MenuTabsFragment arg0) {
       injectMenuFragmentBase(arg0);
     }
 
