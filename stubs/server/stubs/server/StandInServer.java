@@ -75,7 +75,12 @@ public final class StandInServer {
     private static StandInServer start(Consumer<String> log) throws IOException {
         StandInServer s = new StandInServer(log);
         HeldCertificate cert = certificate();
-        s.server.useHttps(new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), true);
+        javax.net.ssl.SSLSocketFactory tls = new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory();
+        // Sets up the TLS classes of the provider that made this factory now: Robolectric puts
+        // Conscrypt first among the providers for each test, and a JDK TLS engine first used after
+        // that fails its set-up on Conscrypt's EC parameters.
+        tls.createSocket().close();
+        s.server.useHttps(tls, true);
         s.server.setProtocols(List.of(Protocol.HTTP_1_1));
         s.server.setDispatcher(s.new Routes());
         s.server.start(InetAddress.getByName("127.0.0.1"), 0);
