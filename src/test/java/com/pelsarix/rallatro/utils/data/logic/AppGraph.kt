@@ -2,9 +2,7 @@ package com.pelsarix.rallatro.utils.data.logic
 
 import android.app.Application
 import android.provider.Settings
-import android.text.TextUtils
 import androidx.test.core.app.ApplicationProvider
-import app.adconfig.AdConfig
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import app.rallatro.repository.AdSelector
@@ -20,147 +18,106 @@ import app.rallatro.repository.TaskScheduler
 import app.rallatro.repository.UserActionEventsRepository
 import app.rallatro.repository.VoucherRepository
 import com.orm.SugarContext
+import com.pelsarix.rallatro.AppModule
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.pelsarix.rallatro.utils.data.api.SmartAddApi
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
-import com.pelsarix.rallatro.utils.data.repositories.*
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
 import com.pelsarix.rallatro.utils.data.utils.ApiRequestHelper
-import com.pelsarix.rallatro.utils.specific_utils.BaseForegroundServiceUtils
-import com.pelsarix.rallatro.utils.utilities.BigDecimalNumberAdapter
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.DoubleCheck
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Before
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.server.StandInServer
 
 /**
- * The app's classes built the way AppModule's providers build them (AppModule is not in this build
- * yet): each call makes new objects and only SmartAddApi is shared.
+ * The app's classes built through AppModule's providers as the component calls them: each call
+ * makes new objects and only SmartAddApi is shared.
  */
 class AppGraph {
-    val api: SmartAddApi = smartAddApi()
+    val api: SmartAddApi = AppModule.provideSmartAddApi()
 
     private fun apiUtils(): dagger.Lazy<ApiRequestHelper> =
-        DoubleCheck.lazy(Provider { ApiRequestHelper(userRepository(), DefaultFCMTokenRepository()) })
+        DoubleCheck.lazy(Provider { AppModule.provideApiUtils(userRepository(), AppModule.provideFcmTokenRepository()) })
 
-    fun userRepository(): UserRepository = DefaultUserRepository(api, apiUtils())
-    fun configurationRepository(): RallaTroConfigurationRepository = DefaultConfigurationRallaTroRepository(api, apiUtils())
-    private fun genericRepository() = DefaultGenericRepository(api, apiUtils())
+    fun userRepository(): UserRepository = AppModule.provideUserRepository(api, apiUtils())
+    fun configurationRepository(): RallaTroConfigurationRepository = AppModule.provideConfigurationRallaTroRepository(api, apiUtils())
+    private fun genericRepository() = AppModule.provideGenericRepository(api, apiUtils())
+    private fun adsRepository() = AppModule.provideAdsRepository(api, apiUtils())
+    private fun adsHistoryRepository() = AppModule.provideAdsHistoryRepository(api, apiUtils())
+    private fun permissionHistoryRepository() = AppModule.providePermissionHistoryRepository(api, apiUtils())
+    private fun adViewTriggerEventsRepository() = AppModule.provideAdViewTriggerEventsRepository(api, apiUtils())
 
-    fun taskScheduler(): TaskScheduler = LastSchedulerTasksRunRecordLogic(
-        configurationRepository(), userRepository(), DefaultLastSchedulerTasksRunRecordRepository(api, apiUtils())
+    fun taskScheduler(): TaskScheduler = AppModule.provideLastSchedulerTasksRunRecordLogic(
+        configurationRepository(), userRepository(), AppModule.provideLastSchedulerTasksRunRecordRepository(api, apiUtils())
     )
 
     fun configurationLogic(): ConfigurationRepository =
-        RallaTroConfigFetcher(configurationRepository(), userRepository(), taskScheduler(), genericRepository())
+        AppModule.provideCitiesLogic(configurationRepository(), userRepository(), taskScheduler(), genericRepository())
 
-    fun adsHistoryLogic(): AdsHistoryRepository = AdsHistoryLogic(
-        DefaultAdsHistoryRepository(api, apiUtils()), DefaultAdsRepository(api, apiUtils()), DefaultDemoAdsRepository(),
+    fun adsHistoryLogic(): AdsHistoryRepository = AppModule.provideAdsHistoryLogic(
+        adsHistoryRepository(), adsRepository(), AppModule.provideDemoAdsRepository(),
         configurationRepository(), taskScheduler(), userRepository()
     )
 
-    fun permissionsUtils() = PermissionsUtils(
-        DefaultAutoStartPermissionScreenRepository(), userRepository(), DefaultPermissionHistoryRepository(api, apiUtils()),
-        BaseForegroundServiceUtils(
-            DefaultScreenUnlockForegroundServiceRepository(), userRepository(), configurationRepository(),
-            DefaultAdViewTriggerEventsRepository(api, apiUtils())
+    fun permissionsUtils(): PermissionsUtils = AppModule.providePermissionsUtils(
+        AppModule.provideAutoStartPermissionScreenRepository(), userRepository(), permissionHistoryRepository(),
+        AppModule.provideBaseForegroundServiceUtils(
+            AppModule.provideScreenUnlockForegroundServiceRepository(), userRepository(), configurationRepository(),
+            adViewTriggerEventsRepository()
         )
     )
 
-    fun googleAdsLogic(): GoogleAdsProvider = AdsManager(
-        configurationRepository(), DefaultGoogleAdsRepository(), DefaultLastInterstitialDownloadDateRepository(),
-        DefaultGoogleBannerAdUtilRepository(), userRepository(), permissionsUtils()
+    fun googleAdsLogic(): GoogleAdsProvider = AppModule.provideGoogleAdsLogic(
+        configurationRepository(), AppModule.provideGoogleAdsRepository(), AppModule.provideLastInterstitialDownloadDateRepository(),
+        AppModule.provideGoogleBannerAdUtilRepository(), userRepository(), permissionsUtils()
     )
 
-    fun adsLogic(): AdsFileManager = AdsDownloadLogic(
-        DefaultAdsRepository(api, apiUtils()), adsHistoryLogic(), DefaultAdsHistoryRepository(api, apiUtils()),
-        DefaultAllowedTypesRepository(), DefaultDownloadedAdsRecordsRepository(api, apiUtils()), userRepository(),
+    fun adsLogic(): AdsFileManager = AppModule.provideAdsLogic(
+        adsRepository(), adsHistoryLogic(), adsHistoryRepository(),
+        AppModule.provideAllowedTypesRepository(), AppModule.provideDownloadedAdsRecordsRepository(api, apiUtils()), userRepository(),
         googleAdsLogic(), taskScheduler(), genericRepository()
     )
 
-    fun adSelector(): AdSelector = AdsDisplayLogic(
-        DefaultAdsHistoryRepository(api, apiUtils()), DefaultAdsRepository(api, apiUtils()), DefaultDemoAdsRepository(),
-        configurationRepository(), userRepository(), EventsHistoryLogger(DefaultEventsHistoryRepository()),
-        DemoAdsIdleLogic(configurationRepository()), googleAdsLogic(), adsLogic(), DefaultDisplayAlgorithmRepository(),
+    fun adSelector(): AdSelector = AppModule.provideDisplayAlgorithmLogic(
+        adsHistoryRepository(), adsRepository(), AppModule.provideDemoAdsRepository(),
+        configurationRepository(), userRepository(), AppModule.provideEventsHistoryLogic(AppModule.provideEventsHistoryRepository()),
+        AppModule.provideDemoAdsLogic(configurationRepository()), googleAdsLogic(), adsLogic(), AppModule.provideDisplayAlgorithmRepository(),
         genericRepository()
     )
 
     fun permissionHistoryLogic(): PermissionsHistoryRepository =
-        PermissionHistoryLogic(DefaultPermissionHistoryRepository(api, apiUtils()), userRepository(), taskScheduler())
+        AppModule.providePermissionHistoryLogic(permissionHistoryRepository(), userRepository(), taskScheduler())
 
-    fun adViewTriggerLogic(): AdViewTriggerRepository = AdViewTriggerEventsLogic(
-        configurationRepository(), DefaultAdViewTriggerEventsRepository(api, apiUtils()), userRepository(), taskScheduler()
+    fun adViewTriggerLogic(): AdViewTriggerRepository = AppModule.provideAdViewTriggerEventsLogic(
+        configurationRepository(), adViewTriggerEventsRepository(), userRepository(), taskScheduler()
     )
 
-    fun userActionEventsLogic(): UserActionEventsRepository = UserActionEventsSender(
-        configurationRepository(), DefaultUserActionEventsRepository(api, apiUtils()), userRepository(), taskScheduler()
+    fun userActionEventsLogic(): UserActionEventsRepository = AppModule.provideUserActionEventsLogic(
+        configurationRepository(), AppModule.provideUserActionEventsRepository(api, apiUtils()), userRepository(), taskScheduler()
     )
 
-    fun registrationEventsLogic(): RegistrationEventsRepository = TransactionEventsSender(
-        configurationRepository(), DefaultRegistrationEventsRepository(api, apiUtils()), taskScheduler(), userRepository()
+    fun registrationEventsLogic(): RegistrationEventsRepository = AppModule.provideRegistrationEventsLogic(
+        configurationRepository(), AppModule.provideRegistrationEventsRepository(api, apiUtils()), taskScheduler(), userRepository()
     )
 
     fun registrationLogic(): app.rallatro.repository.UserRepository =
-        RegistrationLogic(genericRepository(), userRepository(), registrationEventsLogic())
+        AppModule.provideGenericLogic(genericRepository(), userRepository(), registrationEventsLogic())
 
-    fun voucherLogic(): VoucherRepository = UserEligibilityLogic(DefaultUserEligibilityRepository(api, apiUtils()), userRepository())
+    fun voucherLogic(): VoucherRepository =
+        AppModule.provideUserEligibilityLogic(AppModule.provideUserEligibilityRepository(api, apiUtils()), userRepository())
 
     fun activeNotificationsLogic(): app.rallatro.repository.ActiveNotificationsRepository =
-        SetupNotificationsLogic(DefaultActiveNotificationsRepository(api, apiUtils()), userRepository(), taskScheduler())
+        AppModule.provideActiveNotificationsLogic(AppModule.provideActiveNotificationsRepository(api, apiUtils()), userRepository(), taskScheduler())
 
     fun pushNotificationLogic(): PushNotificationRepository =
-        PushNotificationInfoLogic(DefaultPushNotificationInfoRepository(api, apiUtils()), userRepository())
+        AppModule.providePushNotificationInfoLogic(AppModule.providePushNotificationInfoRepository(api, apiUtils()), userRepository())
 
-    fun impressionTagsRepository() = DefaultImpressionTagsRepository(api, apiUtils())
-
-    /** AppModule.provideSmartAddApi. */
-    private fun smartAddApi(): SmartAddApi {
-        val tokenInterceptor = Interceptor { chain ->
-            val request = chain.request()
-            var connectTimeout = chain.connectTimeoutMillis()
-            var readTimeout = chain.readTimeoutMillis()
-            var writeTimeout = chain.writeTimeoutMillis()
-            request.header("CONNECT_TIMEOUT").let { if (!TextUtils.isEmpty(it)) connectTimeout = Integer.parseInt(it!!) }
-            request.header("READ_TIMEOUT").let { if (!TextUtils.isEmpty(it)) readTimeout = Integer.parseInt(it!!) }
-            request.header("WRITE_TIMEOUT").let { if (!TextUtils.isEmpty(it)) writeTimeout = Integer.parseInt(it!!) }
-            chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
-                .withReadTimeout(readTimeout, TimeUnit.MILLISECONDS)
-                .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
-                .proceed(request)
-        }
-        val moshi = Moshi.Builder()
-            .add(Date::class.java, Rfc3339DateJsonAdapter())
-            .add(KotlinJsonAdapterFactory())
-            .add(BigDecimalNumberAdapter())
-            .build()
-        val client = OkHttpClient.Builder()
-            .addInterceptor(HttpLoggingInterceptor())
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(10, TimeUnit.SECONDS)
-            .addInterceptor(tokenInterceptor)
-            .build()
-        return Retrofit.Builder()
-            .baseUrl(AdConfig.getApiBaseUrl())
-            .client(client)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
-            .create(SmartAddApi::class.java)
-    }
+    fun impressionTagsRepository() = AppModule.provideImpressionTagsRepository(api, apiUtils())
 }
 
 /**
