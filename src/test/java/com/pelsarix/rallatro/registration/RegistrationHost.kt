@@ -1,0 +1,88 @@
+package com.pelsarix.rallatro.registration
+
+import android.Manifest
+import android.app.role.RoleManager
+import android.content.Context
+import android.os.Looper
+import android.os.PowerManager
+import android.provider.Settings
+import android.telecom.TelecomManager
+import android.view.View
+import com.pelsarix.rallatro.AppHost
+import com.pelsarix.rallatro.utils.data.models.User
+import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
+import com.pelsarix.rallatro.utils.data.utils.AdsStorage
+import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks
+import dagger.hilt.EntryPoints
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+
+/**
+ * The registration screens as a phone runs them: a device with its id, the permissions the
+ * permissions screen leaves granted, and a user stored the way the screen before leaves it.
+ */
+abstract class RegistrationHost : AppHost() {
+    /** The app's own singletons (its Hilt component). */
+    val appObjects get() = EntryPoints.get(app, BaseSchedulerTasks.BaseSchedulerTasksInterface::class.java)
+
+    @Before
+    fun device() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
+    }
+
+    /** What the permissions screen leaves: the app is the default dialer and holds every permission it asks for. */
+    fun permissionsGiven() {
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH,
+            Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS
+        )
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(Context.POWER_SERVICE) as PowerManager).setIgnoringBatteryOptimizations(app.packageName, true)
+    }
+
+    /**
+     * Registers msisdn with the stand-in through the app's repositories and stores the user and
+     * the configuration as the sign-up screens leave them; past WAIT_SMS_REGISTRATION the SMS code
+     * is confirmed, past WAIT_PROFILE_REGISTRATION the profile is filled in.
+     */
+    fun storeUser(msisdn: String, status: RegistrationStatus): User = runBlocking {
+        val users = appObjects.getUserRepository()
+        val uuid = AdsStorage.getDeviceId(app)
+        val token = users.registerMsisdn(msisdn, uuid, null, null, "en", "")!!.data!!.token
+        if (status != RegistrationStatus.WAIT_SMS_REGISTRATION)
+            server.smsCodeFor(msisdn)?.let { users.validateSMSRegistrationCode(msisdn, uuid, it, "en") }
+        appObjects.getConfigurationRallaTroLogic().loadConfiguration(null, null, true, true)
+        val profiled = status != RegistrationStatus.WAIT_SMS_REGISTRATION && status != RegistrationStatus.WAIT_PROFILE_REGISTRATION
+        val user = if (profiled) User(token, msisdn, Date(631152000000), "F", "single", null, "KARACHI", true, status.statusString)
+            else User(token, msisdn, null, null, null, null, null, true, status.statusString)
+        users.insertUser(user)
+        user
+    }
+
+    /** Runs the main looper and lets background work (HTTP calls, IO coroutines) go on until condition holds. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        idle()
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    /** Lets time pass on the main looper (delayed posts run). */
+    fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    fun View.tap() {
+        performClick()
+        idle()
+    }
+
+    fun status(): String? = appObjects.getUserRepository().getUser()?.registrationStatus
+}
