@@ -2,6 +2,7 @@ package com.pelsarix.rallatro.registration
 
 import android.Manifest
 import android.app.role.RoleManager
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
 import android.os.PowerManager
@@ -9,6 +10,7 @@ import android.provider.Settings
 import android.telecom.TelecomManager
 import android.view.View
 import com.pelsarix.rallatro.AppHost
+import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
@@ -17,6 +19,7 @@ import dagger.hilt.EntryPoints
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
@@ -28,9 +31,15 @@ abstract class RegistrationHost : AppHost() {
     /** The app's own singletons (its Hilt component). */
     val appObjects get() = EntryPoints.get(app, BaseSchedulerTasks.BaseSchedulerTasksInterface::class.java)
 
+    /**
+     * The device's id; binding the app's foreground service gives the service's binder (Android
+     * creates the service for a BIND_AUTO_CREATE binding, Robolectric leaves that to the host).
+     */
     @Before
     fun device() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
+        val service = Robolectric.buildService(ScreenUnlockBroadcastService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScreenUnlockBroadcastService::class.java), service.onBind(null))
     }
 
     /** What the permissions screen leaves: the app is the default dialer and holds every permission it asks for. */
