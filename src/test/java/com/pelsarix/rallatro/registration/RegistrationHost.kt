@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
@@ -16,6 +18,7 @@ import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
 import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks
 import dagger.hilt.EntryPoints
+import java.io.File
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -72,6 +75,13 @@ abstract class RegistrationHost : AppHost() {
             else User(token, msisdn, null, null, null, null, null, true, status.statusString)
         users.insertUser(user)
         user
+    }
+
+    /** Draws [view] (a dialog's or popup's content) into target/screenshots/[name].png. */
+    fun screenshot(view: View, name: String) {
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screenshots/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Runs the main looper and lets background work (HTTP calls, IO coroutines) go on until condition holds. */
