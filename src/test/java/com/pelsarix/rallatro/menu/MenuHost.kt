@@ -83,3 +83,14 @@ abstract class MenuHost : AppHost() {
         return menu.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
     }
 }
+
+/** Runs the main looper until [value] gives something: work the app left on other threads ends meanwhile. */
+fun <T : Any> AppHost.waitFor(seconds: Int = 10, value: () -> T?): T {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
+        idle()
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "nothing after $seconds s" }
+        Thread.sleep(20)
+    }
+}
