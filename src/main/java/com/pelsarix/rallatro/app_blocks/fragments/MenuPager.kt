@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragment2
 import kotlin.math.abs
 
 /**
@@ -32,7 +31,7 @@ object MenuPager {
     object Tabs {
         internal val pages: List<() -> Fragment> = listOf(
             { BonusFragment() },
-            { UpdateProfileFragment2() },
+            { ProfileFragment() },
             { InternalAdsFragment() },
             { NotificationFragment() },
             { ContactUsFragment() }
@@ -40,7 +39,7 @@ object MenuPager {
 
         private val pageClasses = listOf(
             BonusFragment::class.java,
-            UpdateProfileFragment2::class.java,
+            ProfileFragment::class.java,
             InternalAdsFragment::class.java,
             NotificationFragment::class.java,
             ContactUsFragment::class.java

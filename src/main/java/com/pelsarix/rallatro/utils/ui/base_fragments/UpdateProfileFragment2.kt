@@ -187,6 +187,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
     open fun setupDemoAdsSection() {}
 
     private fun setupDemoAdsControls() {
+        adGroupButton.setOnClickListener { view -> submitDemoAdsPassword(view) }
         // With a connection, the info icons are shown and both call switches are locked. Without
         // one, the icons are hidden and the switches write straight to the profile.
         if (ConnectivityChecker.check(context)) {
