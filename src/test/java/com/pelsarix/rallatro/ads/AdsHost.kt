@@ -1,0 +1,74 @@
+package com.pelsarix.rallatro.ads
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import com.pelsarix.rallatro.AppHost
+import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
+import com.pelsarix.rallatro.specific_utils.ScreenUnlockUtils
+import com.pelsarix.rallatro.utils.data.models.User
+import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
+import com.pelsarix.rallatro.utils.data.utils.AdsStorage
+import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks
+import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2
+import dagger.hilt.EntryPoints
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Ads downloaded from the stand-in for a registered user, and the overlay opened as the receivers open it. */
+abstract class AdsHost : AppHost() {
+    val video = "5f1a00000000000000000101"
+    val image = "5f1a00000000000000000102"
+    val html = "5f1a00000000000000000103"
+    val survey = "5f1a00000000000000000104"
+
+    /** The app's singletons, through the entry point its component implements for the scheduler tasks. */
+    val component: BaseSchedulerTasks.BaseSchedulerTasksInterface
+        get() = EntryPoints.get(app, BaseSchedulerTasks.BaseSchedulerTasksInterface::class.java)
+
+    @Before
+    fun newProcess() {
+        // One overlay at a time per process; each test is a fresh process.
+        BaseActivity2.isOverlayShowing = false
+    }
+
+    /** Registers a user with the stand-in, loads the configuration and downloads the ads, as the app does once registered. */
+    fun downloadAds(msisdn: String = "923001234567") = runBlocking {
+        // A phone has an id; Robolectric's has none until one is set.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
+        val users = component.getUserRepository()
+        val uuid = AdsStorage.getDeviceId(app)
+        val language = Locale.getDefault().language
+        val token = users.registerMsisdn(msisdn, uuid, null, null, language, AdsStorage.getAppVersion())!!.data!!.token
+        server.smsCodeFor(msisdn)?.let { users.validateSMSRegistrationCode(msisdn, uuid, it, language) }
+        users.insertUser(User(token, msisdn, Date(0), "M", "SINGLE", null, "Karachi", true, RegistrationStatus.REGISTERED.statusString))
+        component.getConfigurationRallaTroLogic().loadConfiguration(null, null, true, false)
+        component.getAdsLogic().prepareAdsFiles(true, true)
+    }
+
+    fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    /** The ad screen the overlay's graph started with. */
+    fun adFragment(overlay: OverlayActivity): Fragment = overlay.getNavHostFragment()!!.childFragmentManager.fragments.single()
+
+    /** Waits up to 5 s for work the app runs on its background threads to give a value. */
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(50) {
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        return value()!!
+    }
+
+    /** Opens the overlay with ScreenUnlockUtils as the receivers do; null when it starts nothing. */
+    fun openOverlay(adId: String?, isUnlockAd: Boolean = true): OverlayActivity? {
+        ScreenUnlockUtils().startOverlayActivity(app, adId, isUnlockAd, false)
+        val intent = shadowOf(app).nextStartedActivity ?: return null
+        return Robolectric.buildActivity(OverlayActivity::class.java, intent).setup().get().also { idle() }
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelsarix.rallatro.ads
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.View
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddVideoAdFragment
+import com.pelsarix.rallatro.utils.data.database.AdsHistoryDao
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VideoAdTest : AdsHost() {
+    @Test
+    fun videoPlaysMutedWithCountdownAndAClickOpensTheDialer() {
+        downloadAds()
+        val overlay = openOverlay(video)!!
+        val fragment = adFragment(overlay) as SmartAddVideoAdFragment
+        val videoView = shadowOf(fragment.videoContainer)
+        // The media framework prepares the downloaded clip (2 s) and plays it.
+        val clip = Uri.parse(videoView.videoURIString)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, clip), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val player = MediaPlayer().apply { setDataSource(app, clip); prepare() }
+        videoView.setDuration(2000)
+        videoView.onPreparedListener.onPrepared(player)
+        idle()
+
+        screenshot(overlay, "ad_video")
+        assertEquals(0f, shadowOf(player).leftVolume)
+        assertEquals("02", fragment.countDownText.text.toString())
+        assertEquals(View.INVISIBLE, fragment.dismissButton.visibility)
+        idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, fragment.dismissButton.visibility)
+
+        fragment.videoContainer.seekTo(1500)
+        fragment.tapForInfoTextView.performClick()
+        idle()
+
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("com.android.dialer.main.impl.MainActivity", dial.component!!.className)
+        assertEquals("tel:1234", dial.dataString)
+        val history = waitFor { AdsHistoryDao().getAdsHistory().singleOrNull() }
+        assertEquals(listOf(video, "unlock", true, 1500L), listOf(history._id, history.adType, history.adClicked, history.durationBeforeAnswer))
+        assertTrue(overlay.isFinishing)
+    }
+}
