@@ -68,6 +68,11 @@ FBREG=$FBREG NS=$NS MIN=${MIN_SDK:-23} TGT=${TARGET_SDK:-35} perl -0pe '
     if $ENV{FBREG} ne "" && !/ComponentDiscoveryService/;' "$BASE/src/main/AndroidManifest.xml" > "$MAN.new"
 if cmp -s "$MAN.new" "$MAN"; then rm "$MAN.new"; else mv "$MAN.new" "$MAN"; fi
 
+# 4. assets: the app's, then the stand-ins' (stubs/assets); replaced only when they changed
+rm -rf "$A/assets.new"; mkdir -p "$A/assets.new"
+for d in "$BASE/src/main/assets" "$BASE/stubs/assets"; do if [ -d "$d" ]; then cp -r "$d/." "$A/assets.new/"; fi; done
+if [ -d "$A/assets" ] && diff -r -q "$A/assets.new" "$A/assets" > /dev/null; then rm -rf "$A/assets.new"; else rm -rf "$A/assets"; mv "$A/assets.new" "$A/assets"; fi
+
 # 5. aapt: app res first (wins), then AAR res; R.java for the app and every AAR package with resources
 RES=(-S "$A/res-app") PKGS=() DROPPED=("$A/api29-dropped-app.txt") RTXT=()
 for f in $(list "$A/aar-main.txt"); do
@@ -78,11 +83,11 @@ for f in $(list "$A/aar-main.txt"); do
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" ${EXTRA_PACKAGES//:/ } | grep . | sort -u | paste -sd: -)
 STAMP=$A/aapt.stamp
-if [ ! -f "$STAMP" ] || [ -n "$(find "$BASE/src/main/res" "$MAN" "$A/aar-main.txt" -newer "$STAMP" -print -quit)" ]; then
+if [ ! -f "$STAMP" ] || [ -n "$(find "$BASE/src/main/res" "$MAN" "$A/aar-main.txt" "$A/assets" -newer "$STAMP" -print -quit)" ]; then
   rm -rf "$A/res-app" "$GEN"; mkdir -p "$GEN/${NS//.//}"
   cp -r "$BASE/src/main/res" "$A/res-app"; fix_res "$A/res-app"
   API29_VERBOSE=1 api29 strip "$FWPUB" "$A/res-app" "$A/api29-dropped-app.txt"
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAN" "${RES[@]}" -I "$FW" \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M "$MAN" "${RES[@]}" -A "$A/assets" -I "$FW" \
     -J "$GEN" ${EXTRA:+--extra-packages "$EXTRA"} -F "$A/resources.ap_"
   api29 rpatch "$GEN" "${DROPPED[@]}" -- "${RTXT[@]}"   # dropped android: attrs back into R.styleable
   touch "$STAMP"
