@@ -1,7 +1,10 @@
 package com.pelsarix.rallatro.ads
 
+import android.media.MediaPlayer
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import com.pelsarix.rallatro.AppHost
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
@@ -19,8 +22,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
-/** Ads downloaded from the stand-in for a registered user, and the overlay opened as the receivers open it. */
+/** Ads downloaded from the stand-in for a registered user, and the overlay opened as the receivers open it (on a phone-sized screen). */
+@Config(qualifiers = "w360dp-h800dp")
 abstract class AdsHost : AppHost() {
     val video = "5f1a00000000000000000101"
     val image = "5f1a00000000000000000102"
@@ -55,6 +62,17 @@ abstract class AdsHost : AppHost() {
 
     /** The ad screen the overlay's graph started with. */
     fun adFragment(overlay: OverlayActivity): Fragment = overlay.getNavHostFragment()!!.childFragmentManager.fragments.single()
+
+    /** The media framework prepares the clip the video view was given ([millis] long) and returns its player. */
+    fun prepareClip(videoView: VideoView, millis: Int): MediaPlayer {
+        val clip = Uri.parse(shadowOf(videoView).videoURIString)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, clip), ShadowMediaPlayer.MediaInfo(millis, 0))
+        val player = MediaPlayer().apply { setDataSource(app, clip); prepare() }
+        shadowOf(videoView).setDuration(millis)
+        shadowOf(videoView).onPreparedListener.onPrepared(player)
+        idle()
+        return player
+    }
 
     /** Waits up to 5 s for work the app runs on its background threads to give a value. */
     fun <T> waitFor(value: () -> T?): T {

@@ -1,8 +1,6 @@
 package com.pelsarix.rallatro.ads
 
 import android.content.Intent
-import android.media.MediaPlayer
-import android.net.Uri
 import android.view.View
 import com.pelsarix.rallatro.app_blocks.fragments.SmartAddVideoAdFragment
 import com.pelsarix.rallatro.utils.data.database.AdsHistoryDao
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,14 +21,7 @@ class VideoAdTest : AdsHost() {
         downloadAds()
         val overlay = openOverlay(video)!!
         val fragment = adFragment(overlay) as SmartAddVideoAdFragment
-        val videoView = shadowOf(fragment.videoContainer)
-        // The media framework prepares the downloaded clip (2 s) and plays it.
-        val clip = Uri.parse(videoView.videoURIString)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, clip), ShadowMediaPlayer.MediaInfo(2000, 0))
-        val player = MediaPlayer().apply { setDataSource(app, clip); prepare() }
-        videoView.setDuration(2000)
-        videoView.onPreparedListener.onPrepared(player)
-        idle()
+        val player = prepareClip(fragment.videoContainer, 2000)
 
         screenshot(overlay, "ad_video")
         assertEquals(0f, shadowOf(player).leftVolume)
