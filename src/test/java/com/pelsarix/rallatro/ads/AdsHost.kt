@@ -74,9 +74,10 @@ abstract class AdsHost : AppHost() {
         return player
     }
 
-    /** Waits up to 5 s for work the app runs on its background threads to give a value. */
+    /** Waits up to 5 s for work the app runs on its background threads (and hands back to the main thread) to give a value. */
     fun <T> waitFor(value: () -> T?): T {
         repeat(50) {
+            idle()
             value()?.let { return it }
             Thread.sleep(100)
         }
