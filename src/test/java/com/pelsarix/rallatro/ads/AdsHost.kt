@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import com.pelsarix.rallatro.AppHost
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
 import com.pelsarix.rallatro.specific_utils.ScreenUnlockUtils
+import com.google.android.gms.ads.AdServerStandIn
+import com.pelsarix.rallatro.utils.data.database.GoogleAdsDao
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
@@ -40,8 +42,17 @@ abstract class AdsHost : AppHost() {
 
     @Before
     fun newProcess() {
-        // One overlay at a time per process; each test is a fresh process.
+        // Each test is a fresh process: no overlay showing, no Google ad loaded.
         BaseActivity2.isOverlayShowing = false
+        GoogleAdsDao.interstitialAd = null
+        GoogleAdsDao.nativeUnlockAdUnified = null
+        GoogleAdsDao.nativePostcallAdUnified = null
+        GoogleAdsDao.interstitialAdResponseId = null
+        GoogleAdsDao.showInterstitialWhenDeviceLocked = false
+        GoogleAdsDao.isInterstitialAdViewed = true
+        GoogleAdsDao.isNativeUnifiedCustomUnlockAdViewed = true
+        GoogleAdsDao.isNativeUnifiedCustomPostcallAdViewed = true
+        AdServerStandIn.loadError = null
     }
 
     /** Registers a user with the stand-in, loads the configuration and downloads the ads, as the app does once registered. */
@@ -85,8 +96,8 @@ abstract class AdsHost : AppHost() {
     }
 
     /** Opens the overlay with ScreenUnlockUtils as the receivers do; null when it starts nothing. */
-    fun openOverlay(adId: String?, isUnlockAd: Boolean = true): OverlayActivity? {
-        ScreenUnlockUtils().startOverlayActivity(app, adId, isUnlockAd, false)
+    fun openOverlay(adId: String?, isUnlockAd: Boolean = true, isBannerAd: Boolean = false): OverlayActivity? {
+        ScreenUnlockUtils().startOverlayActivity(app, adId, isUnlockAd, isBannerAd)
         val intent = shadowOf(app).nextStartedActivity ?: return null
         return Robolectric.buildActivity(OverlayActivity::class.java, intent).setup().get().also { idle() }
     }
