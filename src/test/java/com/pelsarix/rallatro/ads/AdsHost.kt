@@ -6,10 +6,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
+import com.google.android.gms.ads.AdServerStandIn
 import com.pelsarix.rallatro.AppHost
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
 import com.pelsarix.rallatro.specific_utils.ScreenUnlockUtils
-import com.google.android.gms.ads.AdServerStandIn
 import com.pelsarix.rallatro.utils.data.database.GoogleAdsDao
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
@@ -56,7 +56,14 @@ abstract class AdsHost : AppHost() {
     }
 
     /** Registers a user with the stand-in, loads the configuration and downloads the ads, as the app does once registered. */
-    fun downloadAds(msisdn: String = "923001234567") = runBlocking {
+    fun downloadAds() {
+        registerUser()
+        runBlocking { component.getAdsLogic().prepareAdsFiles(true, true) }
+    }
+
+    /** Registers a user with the stand-in and loads the configuration. */
+    fun registerUser() = runBlocking {
+        val msisdn = "923001234567"
         // A phone has an id; Robolectric's has none until one is set.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
         val users = component.getUserRepository()
@@ -66,7 +73,6 @@ abstract class AdsHost : AppHost() {
         server.smsCodeFor(msisdn)?.let { users.validateSMSRegistrationCode(msisdn, uuid, it, language) }
         users.insertUser(User(token, msisdn, Date(0), "M", "SINGLE", null, "Karachi", true, RegistrationStatus.REGISTERED.statusString))
         component.getConfigurationRallaTroLogic().loadConfiguration(null, null, true, false)
-        component.getAdsLogic().prepareAdsFiles(true, true)
     }
 
     fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
