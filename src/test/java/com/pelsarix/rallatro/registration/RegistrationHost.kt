@@ -11,7 +11,14 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.telecom.TelecomManager
 import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.view.children
 import com.pelsarix.rallatro.AppHost
+import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.app_blocks.menu.InitActivity
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
@@ -45,10 +52,13 @@ abstract class RegistrationHost : AppHost() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ScreenUnlockBroadcastService::class.java), service.onBind(null))
     }
 
-    /** What the permissions screen leaves: the app is the default dialer and holds every permission it asks for. */
-    fun permissionsGiven() {
-        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
+    /**
+     * What the permissions screen leaves: [dialer] is the default dialer (the app itself, holding
+     * the role, or a dialer the app knows) and the app holds every permission it asks for.
+     */
+    fun permissionsGiven(dialer: String = app.packageName) {
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(dialer)
+        if (dialer == app.packageName) shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_DIALER)
         shadowOf(app).grantPermissions(
             Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS, Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_NETWORK_STATE,
@@ -101,6 +111,15 @@ abstract class RegistrationHost : AppHost() {
     fun View.tap() {
         performClick()
         idle()
+    }
+
+    /** On the interests screen: ticks the interests shown as [labels] and submits them. */
+    fun submitInterests(activity: InitActivity, vararg labels: String) {
+        val list = activity.findViewById<ListView>(R.id.interests_list_view)
+        waitFor("the interests list") { list.childCount > 0 }
+        for (row in list.children) if (row.findViewById<TextView>(R.id.rowTextView).text in labels) row.findViewById<CheckBox>(R.id.CheckBox01).tap()
+        screenshot(activity, "registration-6-interests")
+        activity.findViewById<Button>(R.id.btnSubmit).tap()
     }
 
     fun status(): String? = appObjects.getUserRepository().getUser()?.registrationStatus
