@@ -6,7 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.os.PowerManager
 import android.provider.Settings
 import android.telecom.TelecomManager
@@ -104,9 +103,6 @@ abstract class RegistrationHost : AppHost() {
             idle()
         }
     }
-
-    /** Lets time pass on the main looper (delayed posts run). */
-    fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
     fun View.tap() {
         performClick()
