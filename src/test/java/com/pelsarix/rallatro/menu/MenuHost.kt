@@ -32,16 +32,21 @@ const val MSISDN = "923001234567"
 val AppHost.component: BaseSchedulerTasks.BaseSchedulerTasksInterface
     get() = EntryPointAccessors.fromApplication(app, BaseSchedulerTasks.BaseSchedulerTasksInterface::class.java)
 
-/** Registers [msisdn] on the stand-in and stores the user as the sign-up screens leave it. */
-fun AppHost.storeRegisteredUser(msisdn: String = MSISDN): User = runBlocking {
+/** Registers [msisdn] on the stand-in, SMS code included, as the logic tests do; gives its token. */
+fun AppHost.registerOnServer(msisdn: String): String = runBlocking {
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
     val uuid = AdsStorage.getDeviceId(app)
     val registration = AppGraph().registrationLogic()
-    val token = registration.registerUser(msisdn, uuid, null, null).data!!.token
+    val token = registration.registerUser(msisdn, uuid, null, null).data!!.token!!
     AppHost.server.smsCodeFor(msisdn)?.let { registration.verifySmsCode(msisdn, uuid, it) }
-    val user = User(token, msisdn, Date(0), "M", "SINGLE", null, "Karachi", true, RegistrationStatus.REGISTERED.statusString)
+    token
+}
+
+/** Registers [msisdn] on the stand-in and stores the user as the sign-up screens leave it. */
+fun AppHost.storeRegisteredUser(msisdn: String = MSISDN): User {
+    val user = User(registerOnServer(msisdn), msisdn, Date(0), "M", "SINGLE", null, "Karachi", true, RegistrationStatus.REGISTERED.statusString)
     component.getUserRepository().insertUser(user)
-    user
+    return user
 }
 
 /**
