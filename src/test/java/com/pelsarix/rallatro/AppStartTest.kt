@@ -1,10 +1,9 @@
 package com.pelsarix.rallatro
 
 import android.content.Intent
-import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import com.pelsarix.rallatro.app_blocks.fragments.ProfileFragment
 import com.pelsarix.rallatro.menu.grantEverything
+import com.pelsarix.rallatro.menu.page
 import com.pelsarix.rallatro.menu.storeRegisteredUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,10 +40,6 @@ class AppStartTest : AppHost() {
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = launch(Intent(launcher).putExtra("tab", "profile"))
-        val menu = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-        val pager = menu.requireView().findViewById<ViewPager2>(R.id.pager)
-        assertEquals(1, pager.currentItem)
-        assertTrue(menu.childFragmentManager.findFragmentByTag("f1") is ProfileFragment)
+        assertTrue(page(activity) is ProfileFragment)
     }
 }

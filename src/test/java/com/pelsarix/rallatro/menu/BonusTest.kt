@@ -36,7 +36,8 @@ class BonusTest : MenuHost() {
         val activity = launch()
         val bonus = page(activity).requireView()
         val calendar = bonus.findViewById<ListView>(R.id.oneDayListView)
-        waitFor { calendar.adapter?.takeIf { bonus.findViewById<TextView>(R.id.txtProgress).text.isNotEmpty() } }
+        val periods = bonus.findViewById<View>(R.id.eligibility_tablelayout)
+        waitFor { calendar.adapter?.takeIf { periods.visibility == View.VISIBLE && bonus.findViewById<TextView>(R.id.txtProgress).text.isNotEmpty() } }
         screenshot(activity, "bonus")
 
         assertEquals("30", bonus.findViewById<TextView>(R.id.txtProgress).text.toString())

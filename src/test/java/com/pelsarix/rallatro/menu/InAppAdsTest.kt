@@ -49,9 +49,9 @@ class InAppAdsTest : MenuHost() {
         screenshot(activity, "inappads")
         assertEquals(2, list.adapter!!.itemCount)
 
-        val video = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { "Sample Phone" in (it as android.view.ViewGroup).getChildAt(1).let { l -> (l as android.widget.TextView).text } }
-        video.performClick()
+        val rows = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        rows.first { row -> ArrayList<View>().also { row.findViewsWithText(it, "Sample Phone", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION or View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .performClick()
         idle()
         val player = ads.findChildFragmentByTag(AdsDisplayFragment.VIDEO_AD_FRAGMENT_TAG)!!
         assertTrue(player.requireArguments().getBoolean(AdsDisplayFragment.INTERNAL_AD_KEY))
@@ -76,9 +76,12 @@ class InAppAdsTest : MenuHost() {
         assertEquals(View.VISIBLE, refresh.visibility)
 
         val requests = server.received("users/activeAdsForUser").size
+        val reports = server.received("users/downloadedAds").size
         refresh.performClick()
+        // The app reports its downloaded ads after each of the four it gets.
+        waitFor(30) { server.received("users/downloadedAds").size.takeIf { it == reports + 4 } }
         val list = ads.requireView().findViewById<RecyclerView>(R.id.rvAds)
-        waitFor(30) { list.adapter!!.itemCount.takeIf { it == 2 } }
+        waitFor { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(requests + 1, server.received("users/activeAdsForUser").size)
     }
 

@@ -76,17 +76,18 @@ abstract class MenuHost : AppHost() {
         storeRegisteredUser()
         grantEverything()
     }
+}
 
-    fun menu(activity: InitActivity): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+/** The fragment of the navigation graph's current destination. */
+fun destinationFragment(activity: InitActivity): Fragment =
+    (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment!!
 
-    /** The menu page showing now, as the pager's adapter tags it. */
-    fun page(activity: InitActivity): Fragment {
-        val menu = menu(activity)
-        val pager = menu.requireView().findViewById<ViewPager2>(com.pelsarix.rallatro.utils.R.id.pager)
-        return menu.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
-    }
+/** The menu page showing now, as the pager's adapter tags it. */
+fun page(activity: InitActivity): Fragment {
+    val menu = destinationFragment(activity)
+    val pager = menu.requireView().findViewById<ViewPager2>(com.pelsarix.rallatro.utils.R.id.pager)
+    return menu.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!
 }
 
 /** Runs the main looper until [value] gives something: work the app left on other threads ends meanwhile. */

@@ -47,8 +47,8 @@ class MenuTest : MenuHost() {
     fun unauthorizedUserIsSentBackToSignup() {
         server.failNext("users", 401)
         val activity = launch()
-        val dialog = waitFor { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
-        assertEquals(app.getString(R.string.registration_error_title), shadowOf(dialog).title)
+        val title = app.getString(R.string.registration_error_title)
+        val dialog = waitFor { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.takeIf { shadowOf(it).title == title } }
         assertTrue(!shadowOf(dialog).isCancelable)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

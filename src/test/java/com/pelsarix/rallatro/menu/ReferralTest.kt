@@ -73,7 +73,7 @@ class ReferralTest : MenuHost() {
         referral.performClick()
         idle()
         assertEquals(com.pelsarix.rallatro.R.id.referralFragment, destination(activity))
-        return activity to menu(activity).requireView()
+        return activity to destinationFragment(activity).requireView()
     }
 
     @Test
