@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -75,7 +76,7 @@ class ProfileTest : MenuHost() {
 
         profile.findViewById<View>(R.id.tvDeleteAccount).performClick()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(app.getString(R.string.delete_account_second_title), org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals(app.getString(R.string.delete_account_second_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
 
         waitFor { server.received("users/transaction-known").firstOrNull { "ACCOUNT_DELETED" in it } }
