@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.telecom.TelecomManager
 import com.pelsarix.rallatro.AppHost
 import com.pelsarix.rallatro.app_blocks.menu.InitActivity
+import com.pelsarix.rallatro.receivers.NotificationReceiver
 import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
@@ -15,9 +16,11 @@ import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks
 import dagger.hilt.EntryPoints
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSettings
 
 /**
@@ -32,6 +35,17 @@ abstract class BackgroundHost : AppHost() {
     @Before
     fun deviceId() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f")
+    }
+
+    /**
+     * The app's own threads (receivers, workers, uploads) finish before the next test's app
+     * starts: they reach the database through a static context that the next app takes over.
+     */
+    @After
+    fun backgroundWorkDone() = waitUntil(30) {
+        Thread.getAllStackTraces().none { (thread, stack) ->
+            thread != Thread.currentThread() && stack.any { it.className.startsWith("com.pelsarix") }
+        }
     }
 
     /** Registers with the stand-in as the sign-up screens do, stores the user and loads the configuration. */
@@ -64,14 +78,16 @@ abstract class BackgroundHost : AppHost() {
 
     /**
      * Android creates a service bound with BIND_AUTO_CREATE and hands its binder to the connection;
-     * Robolectric leaves both to the host.
+     * Robolectric leaves both to the host. Returns once the service has started up (it registers
+     * the unlock receiver last).
      */
-    fun serviceCreatedOnBind(): ScreenUnlockBroadcastService {
-        val service = Robolectric.buildService(ScreenUnlockBroadcastService::class.java).create().get()
+    fun serviceCreatedOnBind(): ServiceController<ScreenUnlockBroadcastService> {
+        val controller = Robolectric.buildService(ScreenUnlockBroadcastService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, ScreenUnlockBroadcastService::class.java), service.onBind(null)
+            ComponentName(app, ScreenUnlockBroadcastService::class.java), controller.get().onBind(null)
         )
-        return service
+        waitUntil { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is NotificationReceiver } }
+        return controller
     }
 
     /** The services started since the last call, by class name. */

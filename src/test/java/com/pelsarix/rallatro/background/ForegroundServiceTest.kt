@@ -34,7 +34,7 @@ class ForegroundServiceTest : BackgroundHost() {
 
     @Test
     fun restartRunsTheServiceInTheForegroundWithTheUnlockReceiver() {
-        val running = serviceCreatedOnBind()
+        val running = serviceCreatedOnBind().get()
 
         foregroundServiceUtils.restartRallaTroNotificationService(app, false)
         idle()
@@ -42,7 +42,6 @@ class ForegroundServiceTest : BackgroundHost() {
         assertTrue(service in startedServices())
         assertEquals(BaseScreenUnlockBroadcastService.screenUnlockNotificationID, shadowOf(running).lastForegroundNotificationId)
         assertEquals(BaseScreenUnlockBroadcastService.channelId, shadowOf(running).lastForegroundNotification.channelId)
-        waitUntil { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is NotificationReceiver } }
         val filter = shadowOf(app).registeredReceivers.single { it.broadcastReceiver is NotificationReceiver }.intentFilter
         listOf(Intent.ACTION_USER_PRESENT, Intent.ACTION_SCREEN_ON, Intent.ACTION_SCREEN_OFF).forEach { assertTrue(filter.hasAction(it)) }
         assertEquals(Service.START_STICKY, running.onStartCommand(null, 0, 1))

@@ -4,8 +4,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.orm.SugarRecord
 import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
-import com.pelsarix.rallatro.receivers.NotificationReceiver
-import com.pelsarix.rallatro.services.ScreenUnlockBroadcastService
 import com.pelsarix.rallatro.utils.data.database.AdsDao
 import com.pelsarix.rallatro.utils.data.models.EventsHistory
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity2
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
@@ -32,15 +29,9 @@ class UnlockTest : BackgroundHost() {
         grantPermissions()
     }
 
-    /** The foreground service registers the unlock receiver as it starts. */
-    private fun startService() {
-        Robolectric.buildService(ScreenUnlockBroadcastService::class.java).create()
-        waitUntil { shadowOf(app).registeredReceivers.any { it.broadcastReceiver is NotificationReceiver } }
-    }
-
     @Test
     fun unlockOpensTheOverlayWithAnUnlockAd() {
-        startService()
+        serviceCreatedOnBind()
 
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -55,7 +46,7 @@ class UnlockTest : BackgroundHost() {
     @Test
     fun unlockWithoutTheOverlayPermissionAsksForItInANotification() {
         ShadowSettings.setCanDrawOverlays(false)
-        startService()
+        serviceCreatedOnBind()
         waitUntil { notifications.activeNotifications.any { it.id == PermissionsUtils.NOTIFICATION_ID } }
         notifications.cancel(PermissionsUtils.NOTIFICATION_ID)
 
