@@ -139,6 +139,7 @@ abstract class BaseWakeUpFirebaseMessagingService : Hilt_BaseWakeUpFirebaseMessa
                 "android.intent.action.VIEW",
                 Uri.parse(fcm_url)
             )
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
                 startActivity(intent)
             } catch (exception: Exception) {
