@@ -7,6 +7,7 @@ import com.pelsarix.rallatro.RallaTroApplication
 import com.pelsarix.rallatro.utils.services.BaseWorkManagerService
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,5 +27,17 @@ class BootTest : BackgroundHost() {
             .getConfigurationsRallaTroRepository().getRallaTroConfiguration()!!.syncInterval
         assertEquals(syncInterval, work.getWorkInfosForUniqueWork("RallatroBackgroundTasks").get().single().periodicityInfo!!.repeatIntervalMillis)
         assertEquals(15 * 60 * 1000L, work.getWorkInfosForUniqueWork("UnlockReceiver").get().single().periodicityInfo!!.repeatIntervalMillis)
+    }
+
+    @Test
+    fun bootWithoutARegisteredUserSchedulesNothing() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as RallaTroApplication).workManagerConfiguration)
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idle()
+
+        val work = WorkManager.getInstance(app)
+        assertTrue(work.getWorkInfosForUniqueWork("RallatroBackgroundTasks").get().isEmpty())
+        assertTrue(work.getWorkInfosForUniqueWork("UnlockReceiver").get().isEmpty())
     }
 }
