@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.os.PowerManager
 import android.provider.Settings
 import android.telecom.TelecomManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.pelsarix.rallatro.AppHost
 import com.pelsarix.rallatro.app_blocks.menu.InitActivity
 import com.pelsarix.rallatro.receivers.NotificationReceiver
@@ -39,12 +41,19 @@ abstract class BackgroundHost : AppHost() {
 
     /**
      * The app's own threads (receivers, workers, uploads) finish before the next test's app
-     * starts: they reach the database through a static context that the next app takes over.
+     * starts: they reach the database through a static context that the next app takes over. The
+     * test's WorkManager goes with its app, so later tests start without one.
      */
     @After
-    fun backgroundWorkDone() = waitUntil(30) {
-        Thread.getAllStackTraces().none { (thread, stack) ->
-            thread != Thread.currentThread() && stack.any { it.className.startsWith("com.pelsarix") }
+    fun backgroundWorkDone() {
+        waitUntil(30) {
+            Thread.getAllStackTraces().none { (thread, stack) ->
+                thread != Thread.currentThread() && stack.any { it.className.startsWith("com.pelsarix") }
+            }
+        }
+        if (WorkManagerImpl.getInstance() != null) {
+            WorkManagerTestInitHelper.closeWorkDatabase()
+            WorkManagerImpl.setDelegate(null)
         }
     }
 
