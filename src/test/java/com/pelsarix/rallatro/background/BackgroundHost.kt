@@ -58,7 +58,8 @@ abstract class BackgroundHost : AppHost() {
     }
 
     /** Registers with the stand-in as the sign-up screens do, stores the user and loads the configuration. */
-    fun registerUser(msisdn: String = "923001234567") = runBlocking {
+    fun registerUser() = runBlocking {
+        val msisdn = "923001234567"
         val users = component.getUserRepository()
         val uuid = AdsStorage.getDeviceId(app)
         val token = users.registerMsisdn(msisdn, uuid, null, null, "en", AdsStorage.getAppVersion())!!.data!!.token
