@@ -94,6 +94,9 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getUserIsRegistered() {
+      if (!arguments.containsKey("userIsRegistered")) {
+        return false;
+      }
       return (boolean) arguments.get("userIsRegistered");
     }
 
