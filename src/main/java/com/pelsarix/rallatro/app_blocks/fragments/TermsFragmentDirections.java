@@ -62,7 +62,7 @@ public class TermsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getUserIsRegistered() {
-      return (boolean) arguments.get("userIsRegistered");
+      return arguments.containsKey("userIsRegistered") && (boolean) arguments.get("userIsRegistered");
     }
 
     @Override
