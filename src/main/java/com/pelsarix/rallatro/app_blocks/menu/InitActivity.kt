@@ -77,7 +77,7 @@ class InitActivity : InitActivityBase(),
         // A push notification can carry a URL in "fcm-url"; it is opened in a browsable app before
         // the rest of setup. If nothing can handle it, the exception is swallowed and launch
         // carries on.
-        if (intent.hasExtra("fcm-url")) {
+        if (savedInstanceState == null && intent.hasExtra("fcm-url")) {
             var fcmURL = intent.getStringExtra("fcm-url")
 
             if (null != fcmURL && fcmURL.isNotEmpty()) {
@@ -338,7 +338,7 @@ class InitActivity : InitActivityBase(),
                         val newDialer = Intent()
                         newDialer.component =
                             ComponentName(
-                                applicationContext!!,
+                                defaultDialer.activityInfo.packageName,
                                 defaultDialer.activityInfo.name
                             )
                         newDialer.action = Intent.ACTION_VIEW
