@@ -37,10 +37,16 @@ class GoogleAdsApi {
                     user?.dob?.let {
                         dob.time = it
 
-                        // Age compares calendar years only and ignores month and day. Someone born
-                        // in December 2000 counts as 25 throughout 2025, even before their
-                        // birthday.
-                        val age = Calendar.getInstance()[YEAR] - dob[YEAR]
+                        // Age counts whole years, so it goes up by one only once the birthday
+                        // has been reached in the current year.
+                        val now = Calendar.getInstance()
+                        var age = now[YEAR] - dob[YEAR]
+                        if (now[Calendar.MONTH] < dob[Calendar.MONTH] ||
+                            (now[Calendar.MONTH] == dob[Calendar.MONTH] &&
+                                now[Calendar.DAY_OF_MONTH] < dob[Calendar.DAY_OF_MONTH])
+                        ) {
+                            age--
+                        }
 
                         // Ages above 74 map to "75-100". A dob later than the current year gives a
                         // negative age, which also falls to that bucket.
