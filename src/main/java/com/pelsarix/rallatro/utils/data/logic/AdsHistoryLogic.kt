@@ -38,6 +38,7 @@ constructor(
         /**
          * The flag and lock live in the companion object, so every instance shares them.
          */
+        @Volatile
         var pushAdHistoryIsRunning = false
         var lock: Number = 0
         var logTag: String = "AdsHistoryLogic"
