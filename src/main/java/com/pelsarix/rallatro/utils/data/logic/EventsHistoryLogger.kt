@@ -17,12 +17,16 @@ class EventsHistoryLogger @Inject constructor(
     val eventsHistoryRepository: EventsHistoryRepository
 ) : EventLogger {
 
+    private companion object {
+        private val logExecutor = Executors.newSingleThreadScheduledExecutor()
+    }
+
     override fun logEvent(eventDateTime: Date, eventType: String) {
         //Log event to the local data-base
         try {
-            // The block runs on a new executor thread, so logEvent returns before anything is
+            // The block runs on a shared executor thread, so logEvent returns before anything is
             // stored, and the surrounding try only covers handing the task over.
-            doAsync(executorService = Executors.newSingleThreadScheduledExecutor()) {
+            doAsync(executorService = logExecutor) {
                 //Calendar set to the event date-time
                 val cal = Calendar.getInstance()
                 cal.time = eventDateTime
