@@ -39,9 +39,9 @@ internal class PermissionHistoryLogic @Inject constructor(
 
         // The start is recorded before any data is read. Each outcome below records its end date,
         // status and message in a separate call.
-        lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, Date(), null, null, null)
-
         try {
+            lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, Date(), null, null, null)
+
             val permissionHistoryData = getPermissionsHistory()
             if (permissionHistoryData.isEmpty()) {
                 syncInProgress = false
