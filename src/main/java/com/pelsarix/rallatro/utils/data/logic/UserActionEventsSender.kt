@@ -108,10 +108,10 @@ class UserActionEventsSender @Inject constructor(
                 return
             }
 
-            // An error result is handled like success: outdated events are deleted and the run is
-            // logged as SUCCESS with "200".
+            // On success, outdated events are deleted and the run is logged as SUCCESS with "200".
+            // An error result is logged as a FAILED run with its error code.
             when (val result = updateRemoteUserActionEvents(userActionEvents)) {
-                is ApiResult.SuccessResult, is ApiResult.ErrorResult -> {
+                is ApiResult.SuccessResult -> {
                     userActionEventsRepository.deleteOutdatedUserActionEvents()
 
                     if (userActionEventsRepository.getUserActionEvents().isEmpty())
@@ -131,6 +131,18 @@ class UserActionEventsSender @Inject constructor(
                     sendInProgress = false
                     lastSchedulerTasksRunRecordLogic.cleanUpTasks()
 
+                }
+
+                is ApiResult.ErrorResult -> {
+                    lastSchedulerTasksRunRecordLogic.recordTaskRun(
+                        USER_ACTION_EVENTS_TAG,
+                        startDate = null,
+                        endDate = Date(),
+                        status = Status.FAILED.status,
+                        message = result.errorCode.toString()
+                    )
+                    sendInProgress = false
+                    lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                 }
 
                 else -> return
