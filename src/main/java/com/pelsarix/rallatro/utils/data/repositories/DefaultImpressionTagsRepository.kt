@@ -40,7 +40,7 @@ class DefaultImpressionTagsRepository @Inject constructor(
 
             // Only 200 and 304 count as delivered. Any other 2xx code falls through to the error
             // result.
-            if (response.isSuccessful && (response.code() == 200 || response.code() == 304)) {
+            if (response.code() == 200 || response.code() == 304) {
                 return ApiResult.SuccessResult(data = null)
             }
 
