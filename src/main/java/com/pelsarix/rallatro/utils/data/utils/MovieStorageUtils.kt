@@ -38,16 +38,16 @@ class MovieStorageUtils {
 
         val outUnzipAsset = ByteArrayOutputStream()
         try {
-            val binUnzip = ZipInputStream(activity.assets.open(sFileName))
-            // Stops after the first entry that yields bytes, at the end, or at a directory entry.
-            // Empty file entries are skipped.
-            while (!isWrite) {
-                val zipentry: ZipEntry? = binUnzip.nextEntry
-                if (zipentry == null || zipentry.isDirectory) break
-                isWrite = IOUtils.copyLarge(binUnzip, outUnzipAsset) > 0
-                binUnzip.closeEntry()
+            ZipInputStream(activity.assets.open(sFileName)).use { binUnzip ->
+                // Stops after the first entry that yields bytes, at the end, or at a directory entry.
+                // Empty file entries are skipped.
+                while (!isWrite) {
+                    val zipentry: ZipEntry? = binUnzip.nextEntry
+                    if (zipentry == null || zipentry.isDirectory) break
+                    isWrite = IOUtils.copyLarge(binUnzip, outUnzipAsset) > 0
+                    binUnzip.closeEntry()
+                }
             }
-            binUnzip.close()
 
             // Stays null if nothing was copied or any step failed.
             if (isWrite) sMoviePath = outUnzipAsset.toString("UTF-8")
