@@ -37,6 +37,7 @@ abstract class BaseBackgroundTaskWorker(appContext: Context, workerParams: Worke
                     runSchedulerTasks()
                 }
             }
+            rallatroExecutorService.shutdown()
         }catch (e: Exception){
             // Errors while scheduling the tasks are ignored
         }
