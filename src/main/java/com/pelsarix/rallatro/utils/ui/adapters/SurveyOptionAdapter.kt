@@ -51,8 +51,10 @@ class SurveyOptionAdapter(
         // The first row hides its top divider and the last row hides its bottom one.
         if(position == 0 ) {
             holder.binding.topLine.visibility = View.GONE
+            holder.binding.bottomLine.visibility = View.VISIBLE
         } else if(position == itemCount - 1) {
             holder.binding.bottomLine.visibility = View.GONE
+            holder.binding.topLine.visibility = View.VISIBLE
         } else {
             holder.binding.topLine.visibility = View.VISIBLE
             holder.binding.bottomLine.visibility = View.VISIBLE
