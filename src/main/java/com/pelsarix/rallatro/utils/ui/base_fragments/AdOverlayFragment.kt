@@ -377,7 +377,7 @@ open class AdOverlayFragment : HiltFragmentBaseP() {
         // Only image ads measure on-screen time; for other types both values stay 0 and nothing is
         // recorded. For example, dismissed 3,500 ms after display with an 8 s duration gives
         // active 3500 and total 8000.
-        if (currentAd?.ad?.type == "image") {
+        if (currentAd?.ad?.type == "image" && displayStartTime > 0L) {
             active = System.currentTimeMillis() - displayStartTime
             total = totalDuration
         }
