@@ -91,6 +91,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
             refreshAdsBtn.isVisible = false
             tvContentAvailability.isVisible = true
         } else {
+            refreshAdsBtn.isClickable = true
             context?.let {
                 Toast.makeText(it, getString(R.string.error_roaming), Toast.LENGTH_SHORT).show()
             }
@@ -120,6 +121,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
             tvContentAvailability.isVisible = true
         } else if (viewableAds.isNullOrEmpty() && !AdsDownloadLogic.isDownloading) {
             refreshAdsBtn.isVisible = true
+            refreshAdsBtn.isClickable = true
         } else
             tvContentAvailability.isVisible = false
 
@@ -136,6 +138,8 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
                 if (selectedAd?.ad == null) {
                     allAdsAdapter.differ.submitList(null)
                     refreshAdsBtn.isVisible = true
+                    refreshAdsBtn.isClickable = true
+                    adResquested = false
                 } else {
                     // The check reports through checkState asynchronously, so getInternetStatus
                     // may still return the previous value while the show hooks run.
@@ -302,7 +306,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
     open fun setupCollectors() {
 
         // == COLLECT INTERNET AVAILABILITY STATUS ==
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.checkState.collectLatest { result ->
                 when (result) {
                     is ApiResult.SuccessResult<*> -> {
