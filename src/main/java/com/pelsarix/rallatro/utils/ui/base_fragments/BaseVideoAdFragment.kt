@@ -115,12 +115,13 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
 
     override fun onPause() {
         super.onPause()
-        if (currentAd?.ad?.type == "video") {
+        val isVideo = currentAd?.ad?.type == "video"
+        if (isVideo) {
             pauseTracking()
         }
         // Internal ads are not resumed: leaving the screen ends them, while other ads restart in
         // onResume.
-        if (isInternalAd()) {
+        if (isInternalAd() && !isVideo) {
             closeAd()
         }
     }
@@ -312,7 +313,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            timeEventsHandler.removeCallbacks(omsdk.timeEventsCallback!!)
+            removeTimeEventsCallback(omsdk.timeEventsCallback, timeEventsHandler)
         }
         // A dismissal already set adFinished and sent its own statistics, so completion is not
         // reported twice.
@@ -331,7 +332,7 @@ open class BaseVideoAdFragment : HiltFragmentBaseR() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
-            timeEventsHandler.removeCallbacks(omsdk.timeEventsCallback!!)
+            removeTimeEventsCallback(omsdk.timeEventsCallback, timeEventsHandler)
         }
         // closeAd clears currentAd, so the error is reported with the ad captured as a parameter.
         closeAd()
