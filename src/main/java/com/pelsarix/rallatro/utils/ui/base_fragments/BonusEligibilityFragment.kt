@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -201,7 +202,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     open fun startUserEligibilityCollector() {
         // collectLatest cancels handling of an older emission when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getUserEligibilityFlow().collectLatest { result ->
                 val rallaTroConfiguration = viewModel.getRallaTroConfiguration()
                 // The configuration is read again for every emission, so the flag follows the
@@ -387,7 +388,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
     }
 
     private fun startCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getEligibilityCalendarFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -436,7 +437,12 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
                             tvNoInternet.visibility = View.GONE
                             updateProgressBar.visibility = View.GONE
                         } catch (e: Exception) {
-                            "RestApiHandler.getUserEligibilityCalendarInfoList: ERROR ON REQUEST SUCCESS -> $e"
+                            updateProgressBar.visibility = View.GONE
+                            Log.e(
+                                "BonusEligibilityFragment",
+                                "RestApiHandler.getUserEligibilityCalendarInfoList: ERROR ON REQUEST SUCCESS -> $e",
+                                e
+                            )
                         }
                     }
 
@@ -457,7 +463,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
 
     private fun startVoucherCollectors() {
         // Vouchers list
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getVoucherEligibilityFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -515,7 +521,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
         }
 
         // Voucher code redemption
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getVoucherCodeFlow().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -580,7 +586,7 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
         }
 
         // Configuration 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getConfigurationProperty().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -698,6 +704,9 @@ open class BonusEligibilityFragment : HiltBonusFragmentBase() {
                 voucherCodeLayout.visibility = View.VISIBLE
                 btnRedeem.visibility = View.GONE
                 tvVoucherCode.text = voucher.voucherCode
+            } else {
+                voucherCodeLayout.visibility = View.GONE
+                btnRedeem.visibility = View.VISIBLE
             }
             // setOnClickListener also makes the button clickable again, which undoes the
             // isClickable = false set while a previous redemption was loading.
