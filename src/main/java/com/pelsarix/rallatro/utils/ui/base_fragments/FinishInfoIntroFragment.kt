@@ -256,6 +256,8 @@ open class FinishInfoIntroFragment : BaseFragment() {
 
     private fun onVideoTutorialDismiss(tutorialBinding: VideoTutorialBinding) {
         stopTutorialVideo(tutorialBinding)
+        CountdownUtils.cancel(tutorialCountDownTimer)
+        tutorialCountDownTimer = null
         // Resetting here is what makes the next showTutorial start again from the first video,
         // because showTutorial does not reset the counter.
         videoTutorialBarCounter = 0
