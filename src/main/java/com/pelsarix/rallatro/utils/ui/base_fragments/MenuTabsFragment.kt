@@ -188,7 +188,7 @@ open class MenuTabsFragment : BaseFragment() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.registeredState.collectLatest { state ->
                 val authorized = state
                 if (!authorized) showUnauthorizedDialog()
