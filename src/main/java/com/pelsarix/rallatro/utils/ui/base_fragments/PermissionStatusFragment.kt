@@ -76,6 +76,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
     private var tutorialDismissed = false
     private var hasDefaultDialer = false
     private var pendingCheck = false
+    private var dialerReceiverRegistered = false
 
     val viewModel: StatusBaseViewModel by viewModels()
     private var totalTutorialSteps = 3
@@ -272,8 +273,10 @@ open class PermissionStatusFragment : HiltComponentFragment() {
      * unregistering a receiver that is not registered, are printed and swallowed.
      */
     private fun registerDialerReceiver() {
+        if (dialerReceiverRegistered) return
         try {
             context?.registerReceiver(permissionReceiver, IntentFilter(TelecomManager.ACTION_DEFAULT_DIALER_CHANGED))
+            dialerReceiverRegistered = context != null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -285,6 +288,7 @@ open class PermissionStatusFragment : HiltComponentFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        dialerReceiverRegistered = false
     }
 
     private fun onVideoTutorialCompleted(tutorialLayout: VideoTutorialBinding) {
@@ -371,6 +375,8 @@ open class PermissionStatusFragment : HiltComponentFragment() {
      */
     private fun onVideoTutorialDismiss(tutorialLayout: VideoTutorialBinding) {
         stopTutorialVideo(tutorialLayout)
+        CountdownUtils.cancel(tutorialTimer)
+        tutorialTimer = null
         tutorialStep = 0
         tutorialLayout.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
         tutorialLayout.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
@@ -634,9 +640,10 @@ open class PermissionStatusFragment : HiltComponentFragment() {
 
 
         // This runs after the block above and overrides it. Without the dialer role, the app
-        // status shows missing; with the role, the dialer status shows OK.
+        // and dialer statuses show missing; with the role, the dialer status shows OK.
         if (!PermissionsUtils.isDefaultDialer(activity?.applicationContext) && !PermissionsUtils.isKnownDefaultDialerPackage(context)) {
             appPermissionsStatus.text = getText(R.string.permissions_missing)
+            dialerPermissionsStatus.text = getText(R.string.permissions_missing)
         } else {
             dialerPermissionsStatus.text = getText(R.string.permissions_ok)
         }
