@@ -373,7 +373,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getViewModel().registrationResponseFlow.collectLatest { result ->
                 when (result) {
                     // Loading...
@@ -407,7 +407,7 @@ open class PhoneSignupFragment : HiltFragmentBaseN() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getViewModel().versionCheckFlow.collectLatest { result ->
                 if (result is ApiResult.ErrorResult) {
                     result.data?.let { storeUrl ->
