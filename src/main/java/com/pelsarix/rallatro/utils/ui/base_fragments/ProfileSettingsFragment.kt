@@ -413,7 +413,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
     open fun setupCollectors() {
         // Collection is suspended while the lifecycle is below STARTED. collectLatest cancels
         // handling of an emission when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.userStateFlow.collectLatest {
                 when (it) {
                     is ApiResult.LoadingResult -> { progressBar.visibility = View.VISIBLE }
@@ -433,7 +433,7 @@ open class ProfileSettingsFragment : ProfileSettingsFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.unitStateFlow.collectLatest {
                 when (it) {
                     is ApiResult.LoadingResult -> {
