@@ -228,8 +228,9 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
         btnSubmit.visibility =
             if (invitationsLeft == 0) View.GONE else View.VISIBLE
 
-        // Slots are appended to the current list, e.g. 3 invitations left adds three empty slots.
-        // The list is emptied only after a successful submit.
+        // The list is refilled with one empty slot per invitation left, e.g. 3 invitations left
+        // gives three empty slots.
+        referralContacts.clear()
         repeat(invitationsLeft) {
             referralContacts.add(ReferralContact("", "", ""))
         }
@@ -420,10 +421,10 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
      */
     open fun normalizePhoneNumber(msisdn: String): String {
         val countryCodeNumber = viewModel.getCountryCodeNumber()
-        // Strips every non-digit, then a leading "00", and prefixes the country code if it is
-        // missing. With code "49": "+49 (170) 123" gives "49170123", "0049170123" gives
-        // "49170123", and "0170123" gives "490170123".
-        val text = msisdn.replace("[^\\d]".toRegex(), "").removePrefix("00")
+        // Strips every non-digit, then a leading "00" and a leading trunk "0", and prefixes the
+        // country code if it is missing. With code "49": "+49 (170) 123" gives "49170123",
+        // "0049170123" gives "49170123", and "0170123" gives "49170123".
+        val text = msisdn.replace("[^\\d]".toRegex(), "").removePrefix("00").removePrefix("0")
         return if (!text.startsWith(countryCodeNumber)) {
             countryCodeNumber + text
         } else {
@@ -552,7 +553,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
     open fun setupCollectors() {
         // Collection pauses while the fragment is below STARTED, and collectLatest cancels
         // handling of a stale result when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getInvitations().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -606,7 +607,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getReferralMsisdns().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -648,7 +649,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getEligibility().collectLatest { eligibility ->
                 when (eligibility) {
                     is ApiResult.LoadingResult -> {
@@ -696,7 +697,7 @@ open class ReferralInvitationsFragment : ReferralFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getInternetStatus().collectLatest { internetStatus ->
                 when (internetStatus) {
                     is ApiResult.LoadingResult -> {
