@@ -240,14 +240,14 @@ open class RegistrationFragment : RegistrationFragmentHiltBase() {
      * Sets up the data collector for the configuration state flow.
      *
      * This method collects the `configurationState` flow from the ViewModel in the
-     * fragment's lifecycle scope. Loading states are ignored, and it reacts to:
+     * view's lifecycle scope. Loading states are ignored, and it reacts to:
      * - `SuccessResult`: calls `onDataLoaded()` and passes the registration date of the
      *   configuration to `onRegistrationDateReceived()`.
      * - `ErrorResult`: calls `onHidden()`.
      */
     override fun setupCollectors(){
         super.setupCollectors()
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.configurationState
                 .collectLatest { state ->
                     when (state) {
