@@ -246,7 +246,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
     }
 
     open fun setupCollectors(){
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getInternetState().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -288,7 +288,7 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getInterestsState().collectLatest { result ->
                 when (result) {
                     is ApiResult.LoadingResult -> {
@@ -302,13 +302,13 @@ open class ResultsInterestsFragment : HiltInterestsFragmentBase(){
                         result.data?.interestsArray?.let { interestsList ->
                             val newInterests = ArrayList<String>()
                             val newValues = ArrayList<String>()
-                            // Translations and values are collected separately, so the two arrays
-                            // line up by index only when every entry has both.
+                            // Entries missing a translation or a value are skipped, so the two
+                            // arrays line up by index.
                             interestsList.forEach {
-                                it.translation?.let { trans ->
+                                val trans = it.translation
+                                val value = it.value
+                                if (trans != null && value != null) {
                                     newInterests.add(trans)
-                                }
-                                it.value?.let {value ->
                                     newValues.add(value)
                                 }
                             }
