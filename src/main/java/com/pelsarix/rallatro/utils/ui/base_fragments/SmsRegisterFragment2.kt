@@ -138,7 +138,7 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
     }
 
     open fun setupCollectors() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels handling of an older result when a newer one arrives.
             viewModel.resultFlow.collectLatest { result ->
                 when(result) {
@@ -235,6 +235,8 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
         // Every error ends in manual-entry mode. Clearing submitPending lets the user submit
         // again.
         progressBar.visibility = View.GONE
+        unregisterSmsReceiver()
+        enableInputs()
         smsAutoRead = hideAutoRegister()
         showKeyboard(etSMS)
         submitPending = false
@@ -329,6 +331,7 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
         val task: Task<Void> = client?.startSmsRetriever()!!
 
         fun onSuccess(aVoid: Void?){
+            if (smsAutoRead != true) return
             val onOtpReceived = object : SmsReceiver.OtpListener {
                 override fun onTimeout() {
 
@@ -368,6 +371,11 @@ open class SmsRegisterFragment2 : HiltFragmentBaseS() {
 
         fun onFail(exception: Exception){
             val message = "Failed to start sms retriever: ${exception.message}"
+            if (smsAutoRead == true) {
+                enableInputs()
+                smsAutoRead = hideAutoRegister()
+                showKeyboard(etSms)
+            }
         }
 
         task.addOnSuccessListener { aVoid ->
