@@ -397,7 +397,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
     override fun setupCollectors() {
         super.setupCollectors()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // With collectLatest, a new emission cancels handling of the previous one before it
             // runs.
             viewModel.profileUpdateState.collectLatest {
@@ -436,7 +436,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.loginState.collectLatest {
                 when (it) {
                     is ApiResult.LoadingResult -> {
@@ -463,7 +463,7 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.interestsState.collectLatest {
                 // Loading and error results leave the current interests unchanged.
                 when (it) {
@@ -475,11 +475,13 @@ open class UpdateProfileFragment2 : AccountFragmentHiltBase() {
                             responseInterests.interestsArray?.let { array ->
                                 val interestsLabelsMutableList: MutableList<String> = mutableListOf()
                                 val interestsValuesMutableList: MutableList<String> = mutableListOf()
-                                // An entry whose translation or value is null is skipped in that
-                                // list only.
+                                // An entry whose translation or value is null is skipped in both
+                                // lists.
                                 array.forEach { interests ->
-                                    interests.translation?.let { interestsLabelsMutableList.add(it) }
-                                    interests.value?.let { interestsValuesMutableList.add(it) }
+                                    val label = interests.translation ?: return@forEach
+                                    val value = interests.value ?: return@forEach
+                                    interestsLabelsMutableList.add(label)
+                                    interestsValuesMutableList.add(value)
                                 }
                                 // The arrays are replaced as a whole and the field is rebound, so
                                 // the count text and the click handler use the new data.
