@@ -241,8 +241,6 @@ class AccountBaseViewModel @Inject constructor(
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
-                mutableRegistrationState.value = result
-                return@launch
             }
 
             // The stored user gets a new status: REGISTERED, or WAIT_INTERESTS_REGISTRATION while
