@@ -176,8 +176,8 @@ class PermissionsUtils @Inject constructor(
      * @return True if the app can draw overlays, false otherwise.
      */
     fun canDrawOverlays(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            // Below API 28 the overlay permission is treated as granted.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Below API 23 the overlay permission is treated as granted.
             Settings.canDrawOverlays(context)
         } else true
     }
