@@ -18,7 +18,7 @@ fun AdsHistory.toAdsHistoryDto(): AdsHistoryDto {
                   else -> "000000000000000000000003"
               }
         else                                                      ->
-              ad?._id.toString()
+              ad?._id?.toString()
     }
     // Only programmatic entries get a fallback brand; all others pass brand through, even when
     // null.
