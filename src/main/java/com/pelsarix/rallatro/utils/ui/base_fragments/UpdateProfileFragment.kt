@@ -521,7 +521,7 @@ open class UpdateProfileFragment : HiltInjectedFragment() {
 
     open fun setupCollectors() {
         // Registration / update state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // With collectLatest, a new state cancels handling of the previous one. Loading uses
             // INVISIBLE so the button keeps its space.
             viewModel.registrationState.collectLatest { state ->
@@ -545,7 +545,7 @@ open class UpdateProfileFragment : HiltInjectedFragment() {
         }
 
         // User state (fetch profilo)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userState.collectLatest { state ->
                 when (state) {
                     is ApiResult.LoadingResult<*> -> {
@@ -577,7 +577,7 @@ open class UpdateProfileFragment : HiltInjectedFragment() {
         }
 
         // Cities
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.citiesState.collectLatest { state ->
                 if (state is ApiResult.SuccessResult) {
                     state.data?.citiesArray?.let { citiesArray ->
