@@ -185,6 +185,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
          * flag.
          */
         var lock: Number = 0
+        @Volatile
         var sendAdViewTriggerEventsIsRunning : Boolean = false
     }
 }
