@@ -36,8 +36,8 @@ class RallaTroConfigFetcher @Inject constructor(
 
     /**
      * Downloads the cover image named by the configuration into folder, through tempFolder. An
-     * image already stored, or a recent temporary copy, is not downloaded again; a new image
-     * replaces the old ones.
+     * image already stored, or a temporary copy older than two hours, is not downloaded again
+     * (the rule AdsDownloadLogic applies to ad media); a new image replaces the old ones.
      */
     override suspend fun saveConfiguration(appConfig: ConfigurationRallaTro, folder: File, tempFolder: File) {
         val coverImageUrl = appConfig.coverImageUrl ?: return
