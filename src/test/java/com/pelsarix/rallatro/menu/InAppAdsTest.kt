@@ -91,9 +91,11 @@ class InAppAdsTest : MenuHost() {
         val (_, ads) = openAds()
 
         val requests = server.received("users/activeAdsForUser").size
-        ads.requireView().findViewById<View>(R.id.btnRefreshAds).performClick()
+        val refresh = ads.requireView().findViewById<View>(R.id.btnRefreshAds)
+        refresh.performClick()
         idle()
         assertEquals(app.getString(R.string.error_roaming), ShadowToast.getTextOfLatestToast())
         assertEquals(requests, server.received("users/activeAdsForUser").size)
+        assertTrue(refresh.isClickable)
     }
 }
