@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.doAsync
 
 @AndroidEntryPoint
-open class AdOverlayFragment : HiltFragmentBaseP() {
+open class AdOverlayFragment : HiltAdOverlayFragment() {
 
     open var isInternalAd = false
     open var isUnlockAd = false

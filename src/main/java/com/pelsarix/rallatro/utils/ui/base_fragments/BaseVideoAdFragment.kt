@@ -41,7 +41,7 @@ import app.ads.AdViewHelpers
  * the hooks; with no override, provideAd returns null and the screen closes at once.
  */
 @AndroidEntryPoint
-open class BaseVideoAdFragment : HiltFragmentBaseR() {
+open class BaseVideoAdFragment : HiltBaseVideoAdFragment() {
     private var binding: SmartAddVideoAdBinding? = null
 
     lateinit var videoContainer: MutedVideoView

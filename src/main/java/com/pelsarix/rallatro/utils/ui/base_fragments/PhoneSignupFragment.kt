@@ -40,7 +40,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-open class PhoneSignupFragment : HiltFragmentBaseN() {
+open class PhoneSignupFragment : HiltPhoneSignupFragment() {
 
     /**
      * Throws outside the span from inflateBinding to onDestroyView.

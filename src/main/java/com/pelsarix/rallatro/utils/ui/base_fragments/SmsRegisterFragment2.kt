@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-open class SmsRegisterFragment2 : HiltFragmentBaseS() {
+open class SmsRegisterFragment2 : HiltSmsRegisterFragment2() {
 
     private var binding: SmsRegisterBinding? = null
     /**

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseQ extends Fragment implements
+public abstract class HiltAdOverlayFragment extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseQ extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseQ() {
+  HiltAdOverlayFragment() {
     super();
   }
 
-  HiltFragmentBaseQ(int contentLayoutId) {
+  HiltAdOverlayFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseQ extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be an
-      // AdDisplayFragment2.
+      // AdOverlayFragment.
       injected = true;
-      ((AdDisplayFragment2EntryPoint) generatedComponent()).injectFragment(
-          (AdDisplayFragment2) UnsafeCasts.<HiltFragmentBaseQ>unsafeCast(this));
+      ((AdOverlayFragmentEntryPoint) generatedComponent()).injectAdOverlayFragment(
+          (AdOverlayFragment) UnsafeCasts.<HiltAdOverlayFragment>unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseS extends Fragment implements
+public abstract class HiltBaseVideoAdFragment extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseS extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseS() {
+  HiltBaseVideoAdFragment() {
     super();
   }
 
-  HiltFragmentBaseS(int contentLayoutId) {
+  HiltBaseVideoAdFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseS extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // SmsRegisterFragment2.
+      // BaseVideoAdFragment.
       injected = true;
-      ((SmsRegisterFragment2EntryPoint) generatedComponent()).injectSmsRegisterFragment2(
-          (SmsRegisterFragment2) UnsafeCasts.<HiltFragmentBaseS>unsafeCast(this));
+      ((BaseVideoAdFragmentEntryPoint) generatedComponent()).inject(
+          (BaseVideoAdFragment) UnsafeCasts.<HiltBaseVideoAdFragment>unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseR extends Fragment implements
+public abstract class HiltInAppAdFragment extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseR extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseR() {
+  HiltInAppAdFragment() {
     super();
   }
 
-  HiltFragmentBaseR(int contentLayoutId) {
+  HiltInAppAdFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -142,11 +142,11 @@ public abstract class HiltFragmentBaseR extends Fragment implements
    */
   protected void inject() {
     if (!injected) {
-      // Set before injecting so repeat calls skip; the cast requires the instance to be a
-      // BaseVideoAdFragment.
+      // Set before injecting so repeat calls skip; the cast requires the instance to be an
+      // InAppAdFragment.
       injected = true;
-      ((BaseVideoAdFragmentEntryPoint) generatedComponent()).inject(
-          (BaseVideoAdFragment) UnsafeCasts.<HiltFragmentBaseR>unsafeCast(this));
+      ((ReferralFragmentEntryPoint) generatedComponent()).inject(
+          (InAppAdFragment) UnsafeCasts.<HiltInAppAdFragment>unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseO extends Fragment implements
+public abstract class HiltAdDisplayFragment2 extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseO extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseO() {
+  HiltAdDisplayFragment2() {
     super();
   }
 
-  HiltFragmentBaseO(int contentLayoutId) {
+  HiltAdDisplayFragment2(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -143,10 +143,10 @@ public abstract class HiltFragmentBaseO extends Fragment implements
   protected void inject() {
     if (!injected) {
       // Set before injecting so repeat calls skip; the cast requires the instance to be an
-      // InAppAdFragment.
+      // AdDisplayFragment2.
       injected = true;
-      ((ReferralFragmentEntryPoint) generatedComponent()).inject(
-          (InAppAdFragment) UnsafeCasts.<HiltFragmentBaseO>unsafeCast(this));
+      ((AdDisplayFragment2EntryPoint) generatedComponent()).injectFragment(
+          (AdDisplayFragment2) UnsafeCasts.<HiltAdDisplayFragment2>unsafeCast(this));
     }
   }
 

@@ -15,9 +15,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = AdOverlayFragment.class
 )
-public interface FragmentEntryPointP {
+public interface AdOverlayFragmentEntryPoint {
   /**
-   * The fragment component implements this, which is what lets HiltFragmentBaseP.inject cast its
+   * The fragment component implements this, which is what lets HiltAdOverlayFragment.inject cast its
    * component to it.
    */
   void injectAdOverlayFragment(AdOverlayFragment adOverlayFragment);

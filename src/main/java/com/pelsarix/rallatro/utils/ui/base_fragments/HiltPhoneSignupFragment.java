@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseN extends Fragment implements
+public abstract class HiltPhoneSignupFragment extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseN extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseN() {
+  HiltPhoneSignupFragment() {
     super();
   }
 
-  HiltFragmentBaseN(int contentLayoutId) {
+  HiltPhoneSignupFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -146,7 +146,7 @@ public abstract class HiltFragmentBaseN extends Fragment implements
       // PhoneSignupFragment.
       injected = true;
       ((PhoneSignupFragmentEntryPoint) generatedComponent()).injectPhoneSignupFragment(
-          (PhoneSignupFragment) UnsafeCasts.<HiltFragmentBaseN>unsafeCast(this));
+          (PhoneSignupFragment) UnsafeCasts.<HiltPhoneSignupFragment>unsafeCast(this));
     }
   }
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.UnsafeCasts;
         "deprecation",
         "nullness:initialization.field.uninitialized"
 })
-public abstract class HiltFragmentBaseP extends Fragment implements
+public abstract class HiltSmsRegisterFragment2 extends Fragment implements
         GeneratedComponentManagerHolder {
   /**
    * Lazily created component manager for this fragment.
@@ -59,11 +59,11 @@ public abstract class HiltFragmentBaseP extends Fragment implements
     return componentManager().generatedComponent();
   }
 
-  HiltFragmentBaseP() {
+  HiltSmsRegisterFragment2() {
     super();
   }
 
-  HiltFragmentBaseP(int contentLayoutId) {
+  HiltSmsRegisterFragment2(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -142,11 +142,11 @@ public abstract class HiltFragmentBaseP extends Fragment implements
    */
   protected void inject() {
     if (!injected) {
-      // Set before injecting so repeat calls skip; the cast requires the instance to be an
-      // AdOverlayFragment.
+      // Set before injecting so repeat calls skip; the cast requires the instance to be a
+      // SmsRegisterFragment2.
       injected = true;
-      ((FragmentEntryPointP) generatedComponent()).injectAdOverlayFragment(
-          (AdOverlayFragment) UnsafeCasts.<HiltFragmentBaseP>unsafeCast(this));
+      ((SmsRegisterFragment2EntryPoint) generatedComponent()).injectSmsRegisterFragment2(
+          (SmsRegisterFragment2) UnsafeCasts.<HiltSmsRegisterFragment2>unsafeCast(this));
     }
   }
 
