@@ -16,12 +16,12 @@ interface TaskScheduler {
     fun hasPendingTasks(): Boolean
 
     /**
-     * Determines if a task with a specific name is currently running.
+     * Determines if a task with a specific name is due to run.
      *
      * @param taskName The name of the task.
-     * @return **true** if the task is running, **false** otherwise.
+     * @return **true** if the task is due, **false** otherwise.
      */
-    fun isTaskRunning(taskName: String): Boolean
+    fun isTaskDue(taskName: String): Boolean
 
     /**
      * Cleans up tasks.

@@ -157,8 +157,8 @@ class AdViewTriggerEventsLogic @Inject constructor(
                         lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                     }
                 }
-            // Resets the running flag when the scheduler reports the task accordingly
-            } else if(lastSchedulerTasksRunRecordLogic.isTaskRunning(TRIGGER_EVENTS_TAG)) sendAdViewTriggerEventsIsRunning = false
+            // Resets the running flag when the scheduler reports the task as due again
+            } else if(lastSchedulerTasksRunRecordLogic.isTaskDue(TRIGGER_EVENTS_TAG)) sendAdViewTriggerEventsIsRunning = false
         }
     }
     override fun getAdViewTriggerEvents(event : String?) : List<AdViewTriggerEvents> {

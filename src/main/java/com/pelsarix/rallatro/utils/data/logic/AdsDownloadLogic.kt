@@ -88,9 +88,9 @@ class AdsDownloadLogic @Inject constructor(
     ) {
         if (AdsStorage.isDownloadBlocked()) return
         if (isDownloading || !hasNecessaryPermissionsToRequestAds) return
-        val isTaskRunning = lastSchedulerTasksRunRecordLogic.isTaskRunning(DOWNLOAD_ADS_KEY)
-        // Unless forced, a run only proceeds while the scheduler reports the task as running.
-        if (!isTaskRunning && !forceRecalculation)
+        val isTaskDue = lastSchedulerTasksRunRecordLogic.isTaskDue(DOWNLOAD_ADS_KEY)
+        // Unless forced, a run only proceeds while the scheduler reports the task as due.
+        if (!isTaskDue && !forceRecalculation)
             return
         isDownloading = true
         // The start time is recorded now. The end time, status and code are recorded in a second

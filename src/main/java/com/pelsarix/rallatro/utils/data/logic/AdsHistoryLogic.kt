@@ -186,13 +186,12 @@ constructor(
 
         } else {
             //check if the thread is running and cleanup when needed
-            if (lastSchedulerTasksRunRecordLogic.isTaskRunning(
+            if (lastSchedulerTasksRunRecordLogic.isTaskDue(
                     PUSH_AD_HISTORY_TAG
                 )
             ) {
-                // A call that finds the flag set does no push itself. If the task record still
-                // shows a run in progress, it only clears the flag so the next call can start
-                // again.
+                // A call that finds the flag set does no push itself. If the task is due again
+                // all the same, it only clears the flag so the next call can start again.
                 pushAdHistoryIsRunning = false
             }
         }

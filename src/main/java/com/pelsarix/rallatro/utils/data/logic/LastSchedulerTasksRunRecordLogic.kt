@@ -20,7 +20,7 @@ internal class LastSchedulerTasksRunRecordLogic @Inject constructor(
      * elapsed, or the last run FAILED. It returns false only for a non-failed run that ended
      * within the interval.
      */
-    override fun isTaskRunning(taskName: String): Boolean {
+    override fun isTaskDue(taskName: String): Boolean {
         var syncInterval = configurationRallaTroRepository.getRallaTroConfiguration()?.syncInterval
         // Ad history and trigger events use a fixed five-minute interval
         if (taskName == "PUSH_AD_HISTORY" || taskName == "AD_VIEW_TRIGGER_EVENTS") {

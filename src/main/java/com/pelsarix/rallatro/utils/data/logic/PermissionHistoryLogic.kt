@@ -20,7 +20,7 @@ internal class PermissionHistoryLogic @Inject constructor(
 ) : app.rallatro.repository.PermissionsHistoryRepository {
     override suspend fun clearPermissionsHistory() {
         // When the task is not due, this returns without recording any run.
-        if (!lastSchedulerTasksRunRecordLogic.isTaskRunning(TASK_NAME)){
+        if (!lastSchedulerTasksRunRecordLogic.isTaskDue(TASK_NAME)){
 
             syncInProgress = false
             return
@@ -45,7 +45,7 @@ internal class PermissionHistoryLogic @Inject constructor(
             val permissionHistoryData = getPermissionsHistory()
             if (permissionHistoryData.isEmpty()) {
                 syncInProgress = false
-                // An empty result is stored as FAILED, which isTaskRunning treats as due on the
+                // An empty result is stored as FAILED, which isTaskDue treats as due on the
                 // next check regardless of the interval.
                 lastSchedulerTasksRunRecordLogic.recordTaskRun(TASK_NAME, null, Date(), Status.FAILED.status, "NO DATA TO BE SENT")
                 lastSchedulerTasksRunRecordLogic.cleanUpTasks()

@@ -66,7 +66,7 @@ class RallaTroConfigFetcher @Inject constructor(
     ): ApiResult<ConfigurationRallaTro> {
         val storedConfiguration = configurationRallaTroRepository.getRallaTroConfiguration()
         if (!forceDownload && storedConfiguration != null
-            && !lastSchedulerTasksRunRecordLogic.isTaskRunning(CONFIGURATION_TAG)
+            && !lastSchedulerTasksRunRecordLogic.isTaskDue(CONFIGURATION_TAG)
         ) {
             return ApiResult.SuccessResult(storedConfiguration)
         }

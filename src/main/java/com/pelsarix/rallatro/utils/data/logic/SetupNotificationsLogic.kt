@@ -53,9 +53,9 @@ class SetupNotificationsLogic @Inject constructor(
     }
 
     override suspend fun syncActiveNotifications() {
-        val isSetupActionRunning = lastSchedulerTasksRunRecordLogic.isTaskRunning(setupAction)
+        val isSetupActionRunning = lastSchedulerTasksRunRecordLogic.isTaskDue(setupAction)
 
-        // While the scheduler reports this task as not running, nothing is synced and the guard is
+        // While the scheduler reports this task as not due, nothing is synced and the guard is
         // reset.
         if (!isSetupActionRunning) {
             setupRunning = false

@@ -32,9 +32,9 @@ class TransactionEventsSender @Inject constructor(
     }
 
     override suspend fun sendPendingEvents() {
-        // Sends only while the scheduler reports this task as running; otherwise the flag is
+        // Sends only while the scheduler reports this task as due; otherwise the flag is
         // cleared so a later run is not left blocked.
-        val lastTaskRun = lastSchedulerTasksRunRecordLogic.isTaskRunning(TRANSACTION_EVENTS)
+        val lastTaskRun = lastSchedulerTasksRunRecordLogic.isTaskDue(TRANSACTION_EVENTS)
         if (!lastTaskRun) {
             sendTransactionEventsIsRunning = false
             return

@@ -69,9 +69,9 @@ class UserActionEventsSender @Inject constructor(
     }
 
     override suspend fun flushUserActionEvents() {
-        // When the scheduler does not report this task as running, the flag is cleared and nothing
+        // When the scheduler does not report this task as due, the flag is cleared and nothing
         // is recorded for this call.
-        if (!lastSchedulerTasksRunRecordLogic.isTaskRunning(USER_ACTION_EVENTS_TAG)) {
+        if (!lastSchedulerTasksRunRecordLogic.isTaskDue(USER_ACTION_EVENTS_TAG)) {
             sendInProgress = false
             return
         }

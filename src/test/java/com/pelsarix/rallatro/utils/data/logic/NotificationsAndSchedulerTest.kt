@@ -73,11 +73,11 @@ class NotificationsAndSchedulerTest : StandInTest() {
     @Test
     fun aTaskIsDueUntilItEndsWellThenItsRunsAreReported() {
         val scheduler = graph.taskScheduler()
-        assertTrue(scheduler.isTaskRunning("SETUP_NOTIFICATIONS"))
+        assertTrue(scheduler.isTaskDue("SETUP_NOTIFICATIONS"))
 
         scheduler.recordTaskRun("SETUP_NOTIFICATIONS", Date(), null, null, null)
         scheduler.recordTaskRun("SETUP_NOTIFICATIONS", null, Date(), Status.SUCCESS.status, "200")
-        val dueAfterSuccess = scheduler.isTaskRunning("SETUP_NOTIFICATIONS")
+        val dueAfterSuccess = scheduler.isTaskDue("SETUP_NOTIFICATIONS")
         runBlocking { scheduler.cleanUpTasks() }
 
         assertEquals(false, dueAfterSuccess)

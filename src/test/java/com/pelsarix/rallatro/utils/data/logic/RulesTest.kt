@@ -62,8 +62,8 @@ class RulesTest : StandInTest() {
         scheduler.recordTaskRun("SETUP_NOTIFICATIONS", null, sixMinutesAgo, Status.SUCCESS.status, "200")
         scheduler.recordTaskRun("TRANSACTION_EVENTS", null, Date(), Status.FAILED.status, "500")
 
-        assertTrue(scheduler.isTaskRunning("PUSH_AD_HISTORY"))
-        assertFalse(scheduler.isTaskRunning("SETUP_NOTIFICATIONS"))
-        assertTrue(scheduler.isTaskRunning("TRANSACTION_EVENTS"))
+        assertTrue(scheduler.isTaskDue("PUSH_AD_HISTORY"))
+        assertFalse(scheduler.isTaskDue("SETUP_NOTIFICATIONS"))
+        assertTrue(scheduler.isTaskDue("TRANSACTION_EVENTS"))
     }
 }
