@@ -12,11 +12,11 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 interface AdViewTriggerRepository {
 
     /**
-     * Checks if there are pending trigger events.
+     * Checks if trigger events are collected (the configuration's setting).
      *
-     * @return A boolean value indicating whether there are pending trigger events.
+     * @return A boolean value indicating whether trigger events are collected.
      */
-    fun hasPendingTriggers(): Boolean
+    fun isCollectionEnabled(): Boolean
 
     /**
      * Saves a list of trigger events.

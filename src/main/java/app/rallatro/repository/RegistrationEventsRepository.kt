@@ -5,17 +5,16 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 
 /**
  * Contract for registration events. Known transactions are posted as a list, unknown ones one
- * event at a time. sendPendingEvents returns nothing, so its effect shows only through
- * hasPendingEvents.
+ * event at a time. sendPendingEvents returns nothing.
  */
 interface RegistrationEventsRepository {
 
     /**
-     * Checks if there are pending registration events.
+     * Checks if registration events are collected (the configuration's setting).
      *
-     * @return A boolean value indicating whether there are pending events.
+     * @return A boolean value indicating whether events are collected.
      */
-    fun hasPendingEvents(): Boolean
+    fun isCollectionEnabled(): Boolean
 
     /**
      * Sends pending registration events.

@@ -12,11 +12,11 @@ import com.pelsarix.rallatro.utils.utilities.ApiResult
 interface UserActionEventsRepository {
 
     /**
-     * Checks if there are any unsent user action events.
+     * Checks if user action events are collected (the configuration's setting).
      *
-     * @return A boolean value indicating whether there are unsent events.
+     * @return A boolean value indicating whether events are collected.
      */
-    fun hasUnsentEvents(): Boolean
+    fun isCollectionEnabled(): Boolean
 
     /**
      * Sets the in-phone app state.

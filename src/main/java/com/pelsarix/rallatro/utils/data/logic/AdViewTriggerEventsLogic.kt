@@ -19,7 +19,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
     val userRepository: UserRepository,
     val lastSchedulerTasksRunRecordLogic: TaskScheduler,
 ): AdViewTriggerRepository {
-    override fun hasPendingTriggers() : Boolean {
+    override fun isCollectionEnabled() : Boolean {
         // When no configuration is loaded, collection defaults to enabled.
         return configurationRallaTroRepository.getRallaTroConfiguration()?.adViewTriggerEventsCollectionEnabled ?: true
     }
@@ -63,7 +63,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
         adViewResult: String?,
         adViewResultInfo: String?,
     ) {
-        if (hasPendingTriggers()) {
+        if (isCollectionEnabled()) {
             val user = userRepository.getUser()
             adViewTriggerEventsRepository.saveAdViewTriggerEvent(
                 event,
@@ -75,7 +75,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
         }
     }
     override suspend fun clearTriggerEvents() {
-        if(hasPendingTriggers()) {
+        if(isCollectionEnabled()) {
             // The unlocked check skips the lock while a run is in progress. The check inside the
             // lock lets only one caller flip the flag and run the send.
             if(!sendAdViewTriggerEventsIsRunning) {
@@ -165,7 +165,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
         return adViewTriggerEventsRepository.getAdViewTriggerEvents(event)
     }
     override fun updateAdViewTriggerEvent(event: String?, currentDialer : String) {
-        if (hasPendingTriggers()) {
+        if (isCollectionEnabled()) {
             val user = userRepository.getUser()
             if (!adViewTriggerEventsRepository.updateAdViewTriggerEvent(
                     event,

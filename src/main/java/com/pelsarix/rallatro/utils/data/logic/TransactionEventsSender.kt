@@ -25,7 +25,7 @@ class TransactionEventsSender @Inject constructor(
         var lock: Number = 0
     }
 
-    override fun hasPendingEvents(): Boolean {
+    override fun isCollectionEnabled(): Boolean {
         // Answers from the configuration flag alone; a missing configuration counts as enabled.
         val enabled = configurationRallaTroRepository.getRallaTroConfiguration()?.transactionEventsEnabled ?: true
         return enabled

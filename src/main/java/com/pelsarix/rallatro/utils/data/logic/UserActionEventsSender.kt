@@ -62,7 +62,7 @@ class UserActionEventsSender @Inject constructor(
         userActionEventsRepository.saveUserActionEvent(userActionEvent)
     }
 
-    override fun hasUnsentEvents(): Boolean {
+    override fun isCollectionEnabled(): Boolean {
         // This reports the collection setting, not whether any events are stored. A null
         // configuration gives false.
         return configurationRallaTroRepository.getRallaTroConfiguration()?.rallaTroPhoneAppUsageCollectionEnabled ?: false

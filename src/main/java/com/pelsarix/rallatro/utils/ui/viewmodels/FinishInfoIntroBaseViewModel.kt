@@ -42,8 +42,8 @@ class FinishInfoIntroBaseViewModel @Inject constructor(
      */
     fun postRegistrationEvent(registrationEvent: RegistrationEvents) {
         GlobalScope.launch(Dispatchers.IO) {
-            // When hasPendingEvents is false, this event is neither posted nor stored.
-            if (!registrationEventsLogic.hasPendingEvents()) {
+            // When isCollectionEnabled is false, this event is neither posted nor stored.
+            if (!registrationEventsLogic.isCollectionEnabled()) {
                 return@launch
             }
             val events = listOf(registrationEvent)

@@ -74,9 +74,9 @@ class PermissionsBaseViewModel @Inject constructor(
         // This runs on GlobalScope, so the post and any local save continue after this view model
         // is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            // The post is attempted only when hasPendingEvents() is true; otherwise this event is
+            // The post is attempted only when isCollectionEnabled() is true; otherwise this event is
             // neither posted nor stored locally.
-            if (registrationEventsLogic.hasPendingEvents())
+            if (registrationEventsLogic.isCollectionEnabled())
                 when (registrationEventsLogic.postEventTransactionUnknown(events)) {
                     is ApiResult.SuccessResult -> {
                         // posted, nothing to keep locally

@@ -53,7 +53,7 @@ class SettingsBaseViewModel @Inject constructor(
     private fun sendRegistrationEvents(registrationEvents: RegistrationEvents) {
         // GlobalScope keeps the send running after this ViewModel is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            if (registrationEventsLogic.hasPendingEvents()) {
+            if (registrationEventsLogic.isCollectionEnabled()) {
                 val registerResultEvent =
                     registrationEventsLogic.postEventTransactionKnown(listOf(registrationEvents))
                 // Only an error result stores the event for later; any other non-success result

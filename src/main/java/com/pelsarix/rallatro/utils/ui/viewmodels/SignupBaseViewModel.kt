@@ -137,8 +137,7 @@ class SignupBaseViewModel @Inject constructor(
     fun logRegistrationEvent(registrationEvent: RegistrationEvents) {
         // GlobalScope lets the post outlive this view model.
         GlobalScope.launch(Dispatchers.IO) {
-            val hasPendingEvents = registrationEventsLogic.hasPendingEvents()
-            if (!hasPendingEvents) return@launch
+            if (!registrationEventsLogic.isCollectionEnabled()) return@launch
             when(registrationEventsLogic.postEventTransactionUnknown(registrationEvent)) {
                 is SuccessResult -> {}
                 is ErrorResult -> {
