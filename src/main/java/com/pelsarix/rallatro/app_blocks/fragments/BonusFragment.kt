@@ -7,6 +7,7 @@ import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 
 /**
  * The bonus tab of the menu. Activities that contain this fragment must implement
@@ -26,7 +27,7 @@ class BonusFragment : HiltBonusFragment() {
      */
     override fun onBonusProgressUpdated() {
         context?.let { ctx ->
-            smartaddNotificationUtils.updateNotification(ctx, 101)
+            smartaddNotificationUtils.updateNotification(ctx, BaseScreenUnlockBroadcastService.screenUnlockNotificationID)
         }
     }
 

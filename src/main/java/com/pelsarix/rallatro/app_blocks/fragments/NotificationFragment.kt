@@ -5,6 +5,7 @@ import android.net.Uri
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 
 /**
  * A simple [Fragment] subclass.
@@ -25,7 +26,7 @@ class NotificationFragment : SurveyFragmentBase() {
      * fragment is detached.
      */
     override fun prepareRefresh() {
-        smartaddNotificationUtils.updateNotification(requireContext(), 101)
+        smartaddNotificationUtils.updateNotification(requireContext(), BaseScreenUnlockBroadcastService.screenUnlockNotificationID)
     }
 
     /**

@@ -16,6 +16,7 @@ import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
+import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 
 @AndroidEntryPoint
 class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
@@ -70,7 +71,7 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
     override fun completeRegistration(){
         // Skipped when the fragment has no context (detached).
         context?.let { ctx ->
-            smartaddNotificationUtils.updateNotification(ctx, 101)
+            smartaddNotificationUtils.updateNotification(ctx, BaseScreenUnlockBroadcastService.screenUnlockNotificationID)
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.pelsarix.rallatro.utils.data.utils.AdsStorage
 import com.pelsarix.rallatro.utils.specific_utils.BaseForegroundServiceUtils
+import com.pelsarix.rallatro.utils.services.BaseScreenUnlockBroadcastService
 
 abstract class BaseUnlockReceiverWorker(
     appContext: Context,
@@ -36,7 +37,7 @@ abstract class BaseUnlockReceiverWorker(
 
         // The service is only started when the subclass reports false for the screen-unlock
         // notification ID 101.
-        if (!updateNotification(applicationContext, 101)){
+        if (!updateNotification(applicationContext, BaseScreenUnlockBroadcastService.screenUnlockNotificationID)){
             try {
                 // A null class gives a null name, which is passed to isServiceRunning as is.
                 val rallatroServiceName = getScreenUnlockBroadcastServiceClass()?.name
