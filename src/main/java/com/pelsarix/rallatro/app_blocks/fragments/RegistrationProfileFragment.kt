@@ -87,7 +87,7 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
         popupWindow?.dismiss()
     }
 
-    private fun showBonusPopup(registrartionDate: Date?){
+    private fun showBonusPopup(registrationDate: Date?){
         customView?.visibility = View.GONE
         // Hides pb, which showPopupWindow made visible, and reveals the bonus content in its
         // place.
@@ -99,7 +99,7 @@ class RegistrationProfileFragment : BaseRegistrationProfileFragment() {
         popupBinding!!.btnSubmit.visibility = View.VISIBLE
         popupBinding!!.btnSubmit.setOnClickListener(::dismissPopupOnClick)
         // The registration date selects between the welcome-bonus and daily-bonus text and image.
-        if(viewModel.isUserRegisteredToday(registrartionDate)){
+        if(viewModel.isUserRegisteredToday(registrationDate)){
             popupBinding!!.tvMessage.text = getString(R.string.profile_intro_bonus_message_new_user)
             popupBinding!!.ivBonus.setImageResource(R.drawable.welcome_bonus)
         }

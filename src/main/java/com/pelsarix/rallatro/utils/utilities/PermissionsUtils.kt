@@ -190,7 +190,7 @@ class PermissionsUtils @Inject constructor(
         val dialer = hasPermissions(context, Manifest.permission.CALL_PHONE)
         val contacts = hasPermissions(context, Manifest.permission.READ_CONTACTS)
         val bluetooth = hasPermissions(context, Manifest.permission.BLUETOOTH)
-        val bluetiothAdmin = hasPermissions(context, Manifest.permission.BLUETOOTH_ADMIN)
+        val bluetoothAdmin = hasPermissions(context, Manifest.permission.BLUETOOTH_ADMIN)
         val networkState = hasPermissions(context, Manifest.permission.ACCESS_NETWORK_STATE)
 
         val readPhoneState = hasPermissions(context, Manifest.permission.READ_PHONE_STATE)
@@ -253,7 +253,7 @@ class PermissionsUtils @Inject constructor(
         return if (dialer &&
             (contacts || isKnownDefaultDialerByPackage) &&
             bluetooth &&
-            bluetiothAdmin &&
+            bluetoothAdmin &&
             networkState &&
             readPhoneState &&
             // Either this app or a known dialer has to be the default dialer

@@ -51,7 +51,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
 
     private lateinit var allAdsAdapter: Adapter
     private var selectedAd: ProperAd? = null
-    private var adResquested = false
+    private var adRequested = false
 
     open lateinit var refreshAdsBtn: Button
     open lateinit var tvContentAvailability: TextView
@@ -130,8 +130,8 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
 
     open fun setupAdClickListener() {
         allAdsAdapter.setOnItemClickListener { response ->
-            if(!adResquested) {
-                adResquested = true
+            if(!adRequested) {
+                adRequested = true
                 selectedAd = viewModel.getProperAd(response._id)
                 // An unknown id or an entry without an ad clears the list and offers a manual
                 // refresh instead of opening anything.
@@ -139,7 +139,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
                     allAdsAdapter.differ.submitList(null)
                     refreshAdsBtn.isVisible = true
                     refreshAdsBtn.isClickable = true
-                    adResquested = false
+                    adRequested = false
                 } else {
                     // The check reports through checkState asynchronously, so getInternetStatus
                     // may still return the previous value while the show hooks run.
@@ -284,7 +284,7 @@ open class AdsDisplayFragment : HiltAdsDisplayFragment() {
     open fun removeChildFragment(fragmentToRemove: Fragment?){
         // Reset before the null check so ads become selectable again even when no fragment is
         // found.
-        adResquested = false
+        adRequested = false
         if (fragmentToRemove != null) {
             try {
                 // Get the child fragment manager
