@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the PermissionsBaseViewModel key module into the activity-retained component.
+ */
+@AggregatedDeps(
+        modules = {"com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsBaseViewModelModule.PermissionsBaseViewModelKeyModule"},
+        components = {"dagger.hilt.android.components.ActivityRetainedComponent"})
+public class PermissionsBaseViewModelKeyDeps {}

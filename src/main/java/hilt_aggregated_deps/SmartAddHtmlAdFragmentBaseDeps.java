@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the SmartAddHtmlAdFragmentBase injector entry point with the fragment component.
+ */
+@AggregatedDeps(
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentEntryPoint"},
+    components = {"dagger.hilt.android.components.FragmentComponent"})
+public class SmartAddHtmlAdFragmentBaseDeps {}

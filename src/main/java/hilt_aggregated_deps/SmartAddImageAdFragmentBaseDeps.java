@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers the SmartAddImageAdFragmentBase injector entry point with the fragment component.
+ */
+@AggregatedDeps(
+    entryPoints = {"com.pelsarix.rallatro.utils.ui.base_fragments.AdOverlayFragmentEntryPoint"},
+    components = {"dagger.hilt.android.components.FragmentComponent"})
+public class SmartAddImageAdFragmentBaseDeps {}

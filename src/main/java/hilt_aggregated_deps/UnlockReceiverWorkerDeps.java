@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs the UnlockReceiverWorker module into the singleton component for worker creation.
+ */
+@AggregatedDeps(
+    modules = {"com.pelsarix.rallatro.services.workers.UnlockReceiverWorker_HiltModule"},
+    components = {"dagger.hilt.components.SingletonComponent"})
+public class UnlockReceiverWorkerDeps {}
