@@ -57,9 +57,9 @@ class RegistrationProfileTest : RegistrationHost() {
         storeUser("923001230020", RegistrationStatus.WAIT_PROFILE_REGISTRATION)
         val activity = launch()
         val popup = waitFor("the bonus popup") { shadowOf(app).latestPopupWindow?.isShowing == true }.let { shadowOf(app).latestPopupWindow!! }
-        waitFor("the bonus message") { popup.contentView.findViewById<TextView>(R.id.tvMessage).text.isNotEmpty() }
+        val welcome = activity.getString(R.string.profile_intro_bonus_message_new_user)
+        waitFor("the welcome bonus message") { popup.contentView.findViewById<TextView>(R.id.tvMessage).text.toString() == welcome }
         screenshot(popup.contentView, "registration-5-profile-bonus")
-        assertEquals(activity.getString(R.string.profile_intro_bonus_message_new_user), popup.contentView.findViewById<TextView>(R.id.tvMessage).text)
         popup.contentView.findViewById<Button>(R.id.btnSubmit).tap()
 
         fillIn(activity, dob = false)
