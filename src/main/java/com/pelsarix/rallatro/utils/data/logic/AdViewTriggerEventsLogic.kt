@@ -84,6 +84,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
                     if (!sendAdViewTriggerEventsIsRunning) {
                         shouldRun = true
                         sendAdViewTriggerEventsIsRunning = true
+                        sendAdViewTriggerEventsStartedAt = System.currentTimeMillis()
                     }
                 }
                 if (shouldRun) {
@@ -157,8 +158,10 @@ class AdViewTriggerEventsLogic @Inject constructor(
                         lastSchedulerTasksRunRecordLogic.cleanUpTasks()
                     }
                 }
-            // Resets the running flag when the scheduler reports the task as due again
-            } else if(lastSchedulerTasksRunRecordLogic.isTaskDue(TRIGGER_EVENTS_TAG)) sendAdViewTriggerEventsIsRunning = false
+            // Resets the running flag when the scheduler reports the task as due again and the
+            // send began more than the task's five-minute interval ago, so it never ended
+            } else if(lastSchedulerTasksRunRecordLogic.isTaskDue(TRIGGER_EVENTS_TAG) &&
+                System.currentTimeMillis() - sendAdViewTriggerEventsStartedAt > 300000L) sendAdViewTriggerEventsIsRunning = false
         }
     }
     override fun getAdViewTriggerEvents(event : String?) : List<AdViewTriggerEvents> {
@@ -187,5 +190,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
         var lock: Number = 0
         @Volatile
         var sendAdViewTriggerEventsIsRunning : Boolean = false
+        @Volatile
+        var sendAdViewTriggerEventsStartedAt = 0L
     }
 }

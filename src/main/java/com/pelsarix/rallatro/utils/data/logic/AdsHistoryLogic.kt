@@ -40,6 +40,8 @@ constructor(
          */
         @Volatile
         var pushAdHistoryIsRunning = false
+        @Volatile
+        var pushAdHistoryStartedAt = 0L
         var lock: Number = 0
         var logTag: String = "AdsHistoryLogic"
 
@@ -64,6 +66,7 @@ constructor(
             synchronized(lock) {
                 if (!pushAdHistoryIsRunning) {
                     pushAdHistoryIsRunning = true
+                    pushAdHistoryStartedAt = System.currentTimeMillis()
                     start = true
                 }
             }
@@ -188,10 +191,11 @@ constructor(
             //check if the thread is running and cleanup when needed
             if (lastSchedulerTasksRunRecordLogic.isTaskDue(
                     PUSH_AD_HISTORY_TAG
-                )
+                ) && System.currentTimeMillis() - pushAdHistoryStartedAt > 300000L
             ) {
-                // A call that finds the flag set does no push itself. If the task is due again
-                // all the same, it only clears the flag so the next call can start again.
+                // A call that finds the flag set does no push itself. If the task is due again and
+                // the push began more than the task's five-minute interval ago, that push never
+                // ended: it only clears the flag so the next call can start again.
                 pushAdHistoryIsRunning = false
             }
         }

@@ -48,9 +48,10 @@ class AppGraph {
     fun configurationRepository(): RallaTroConfigurationRepository = AppModule.provideConfigurationRallaTroRepository(api, apiUtils())
     private fun genericRepository() = AppModule.provideGenericRepository(api, apiUtils())
     private fun adsRepository() = AppModule.provideAdsRepository(api, apiUtils())
-    private fun adsHistoryRepository() = AppModule.provideAdsHistoryRepository(api, apiUtils())
+    fun adsHistoryRepository() = AppModule.provideAdsHistoryRepository(api, apiUtils())
     private fun permissionHistoryRepository() = AppModule.providePermissionHistoryRepository(api, apiUtils())
-    private fun adViewTriggerEventsRepository() = AppModule.provideAdViewTriggerEventsRepository(api, apiUtils())
+    fun adViewTriggerEventsRepository() = AppModule.provideAdViewTriggerEventsRepository(api, apiUtils())
+    fun registrationEventsRepository() = AppModule.provideRegistrationEventsRepository(api, apiUtils())
 
     fun taskScheduler(): TaskScheduler = AppModule.provideLastSchedulerTasksRunRecordLogic(
         configurationRepository(), userRepository(), AppModule.provideLastSchedulerTasksRunRecordRepository(api, apiUtils())
@@ -59,8 +60,8 @@ class AppGraph {
     fun configurationLogic(): ConfigurationRepository =
         AppModule.provideCitiesLogic(configurationRepository(), userRepository(), taskScheduler(), genericRepository())
 
-    fun adsHistoryLogic(): AdsHistoryRepository = AppModule.provideAdsHistoryLogic(
-        adsHistoryRepository(), adsRepository(), AppModule.provideDemoAdsRepository(),
+    fun adsHistoryLogic(data: app.data.repository.AdsHistoryRepository = adsHistoryRepository()): AdsHistoryRepository = AppModule.provideAdsHistoryLogic(
+        data, adsRepository(), AppModule.provideDemoAdsRepository(),
         configurationRepository(), taskScheduler(), userRepository()
     )
 
@@ -93,16 +94,16 @@ class AppGraph {
     fun permissionHistoryLogic(): PermissionsHistoryRepository =
         AppModule.providePermissionHistoryLogic(permissionHistoryRepository(), userRepository(), taskScheduler())
 
-    fun adViewTriggerLogic(): AdViewTriggerRepository = AppModule.provideAdViewTriggerEventsLogic(
-        configurationRepository(), adViewTriggerEventsRepository(), userRepository(), taskScheduler()
+    fun adViewTriggerLogic(data: app.data.repository.AdViewTriggerEventsRepository = adViewTriggerEventsRepository()): AdViewTriggerRepository = AppModule.provideAdViewTriggerEventsLogic(
+        configurationRepository(), data, userRepository(), taskScheduler()
     )
 
     fun userActionEventsLogic(): UserActionEventsRepository = AppModule.provideUserActionEventsLogic(
         configurationRepository(), AppModule.provideUserActionEventsRepository(api, apiUtils()), userRepository(), taskScheduler()
     )
 
-    fun registrationEventsLogic(): RegistrationEventsRepository = AppModule.provideRegistrationEventsLogic(
-        configurationRepository(), AppModule.provideRegistrationEventsRepository(api, apiUtils()), taskScheduler(), userRepository()
+    fun registrationEventsLogic(data: app.data.repository.RegistrationEventsRepository = registrationEventsRepository()): RegistrationEventsRepository = AppModule.provideRegistrationEventsLogic(
+        configurationRepository(), data, taskScheduler(), userRepository()
     )
 
     fun registrationLogic(): app.rallatro.repository.UserRepository =

@@ -1,10 +1,15 @@
 package com.pelsarix.rallatro.utils.data.logic
 
 import androidx.test.core.app.ApplicationProvider
+import app.rallatro.repository.AdViewTriggerRepository
+import app.rallatro.repository.AdsHistoryRepository
+import com.pelsarix.rallatro.utils.data.models.AdViewTriggerEvents
+import com.pelsarix.rallatro.utils.data.models.AdsHistory
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.InternetStatus
 import com.pelsarix.rallatro.utils.data.repositories.DefaultAdViewTriggerEventsRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultRegistrationEventsRepository
+import com.pelsarix.rallatro.utils.utilities.ApiResult
 import dagger.Lazy
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -53,6 +58,25 @@ class HistoryUploadTest : StandInTest() {
     }
 
     @Test
+    fun refreshesWhileAPushIsSendingDoNotSendItsBatchAgain() {
+        watchVideo()
+        val data = graph.adsHistoryRepository()
+        lateinit var history: AdsHistoryRepository
+        var posts = 0
+        val inFlight = object : app.data.repository.AdsHistoryRepository by data {
+            override suspend fun updateAdsHistory(adsHistoryList: List<AdsHistory>): ApiResult<Unit>? {
+                if (posts++ == 0) { history.refreshAdsHistory(); history.refreshAdsHistory() }
+                return data.updateAdsHistory(adsHistoryList)
+            }
+        }
+        history = graph.adsHistoryLogic(inFlight)
+
+        runBlocking { history.refreshAdsHistory() }
+
+        assertEquals(1, server.received("adHistory").size)
+    }
+
+    @Test
     fun permissionHistoryIsSentAndMarkedSent() {
         graph.permissionsUtils().hasAllRequiredPermissions(ApplicationProvider.getApplicationContext())
         val permissions = graph.permissionHistoryLogic()
@@ -72,6 +96,25 @@ class HistoryUploadTest : StandInTest() {
 
         assertTrue(server.received("users/adview-trigger-events").single().contains("SMARTADD_ADS_DISPLAYED"))
         assertTrue(DefaultAdViewTriggerEventsRepository(graph.api, Lazy { error("no request") }).getIsNotSentAdViewTriggerEvents().isEmpty())
+    }
+
+    @Test
+    fun sendsWhileTriggerEventsAreSendingDoNotSendThemAgain() {
+        val data = graph.adViewTriggerEventsRepository()
+        lateinit var triggers: AdViewTriggerRepository
+        var sends = 0
+        val inFlight = object : app.data.repository.AdViewTriggerEventsRepository by data {
+            override suspend fun sendAdViewTriggerEventForReporting(adViewTriggerEvents: List<AdViewTriggerEvents>): ApiResult<Unit>? {
+                if (sends++ == 0) { triggers.clearTriggerEvents(); triggers.clearTriggerEvents() }
+                return data.sendAdViewTriggerEventForReporting(adViewTriggerEvents)
+            }
+        }
+        triggers = graph.adViewTriggerLogic(inFlight)
+        triggers.logAdViewResult("unlock", "com.android.dialer", "SMARTADD_ADS_DISPLAYED", null)
+
+        runBlocking { triggers.clearTriggerEvents() }
+
+        assertEquals(1, server.received("users/adview-trigger-events").size)
     }
 
     @Test
