@@ -81,9 +81,9 @@ class TransactionEventsSender @Inject constructor(
             val result = postEventTransactionKnown(transactionEventsPending)
             when (result) {
                 is ApiResult.SuccessResult -> {
-                    // Stored events are deleted only after a successful post; on any failure they
-                    // stay for the next run.
-                    registrationEventsRepository.deleteRegistrationEvents()
+                    // Only the posted events are deleted, and only after a successful post; on any
+                    // failure they stay for the next run, and one stored meanwhile stays too.
+                    transactionEventsPending.forEach { it.delete() }
                     lastSchedulerTasksRunRecordLogic.recordTaskRun(
                         TRANSACTION_EVENTS,
                         null,

@@ -142,6 +142,23 @@ class HistoryUploadTest : StandInTest() {
     }
 
     @Test
+    fun anEventStoredWhileTheBatchIsPostedIsKept() {
+        val stored = graph.registrationEventsRepository()
+        stored.insertRegistrationEvents(RegistrationEvents(Date(), "5e1f2a3b4c5d6e7f", "TERMS_ACCEPTED"))
+        val inFlight = object : app.data.repository.RegistrationEventsRepository by stored {
+            override suspend fun postEventTransactionKnown(registrationEvents: List<RegistrationEvents>): ApiResult<Unit>? =
+                stored.postEventTransactionKnown(registrationEvents).also {
+                    stored.insertRegistrationEvents(RegistrationEvents(Date(), "5e1f2a3b4c5d6e7f", "APP_INSTALLED"))
+                }
+        }
+
+        runBlocking { graph.registrationEventsLogic(inFlight).sendPendingEvents() }
+
+        assertTrue(server.received("users/transaction-known").single().contains("TERMS_ACCEPTED"))
+        assertEquals(listOf("APP_INSTALLED"), stored.getRegistrationEvents().map { it.event })
+    }
+
+    @Test
     fun impressionTagsAreRetriedAndRemovedOnceDelivered() {
         val tags = graph.impressionTagsRepository()
         tags.saveImpressionTag(video, "https://ads.example/impression/$video")
